@@ -1,0 +1,12 @@
+package sd.aqar.addproperty.selectimage.injection;
+
+import sd.aqar.addproperty.selectimage.SelectImageFragment;
+import sd.aqar.app.di.PerActivity;
+
+@PerActivity
+public interface SelectImageInjector {
+    /**
+     * Fills the fragment's injected fields and returns that same fragment.
+     */
+    SelectImageFragment inject(SelectImageFragment view);
+}

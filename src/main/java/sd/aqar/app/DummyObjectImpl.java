@@ -1,0 +1,9 @@
+package sd.aqar.app;
+
+public class DummyObjectImpl {
+
+    @Override
+    public String toString() {
+        return "DummyObject Production Impl";
+    }
+}

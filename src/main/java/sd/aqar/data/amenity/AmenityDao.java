@@ -1,0 +1,87 @@
+package sd.aqar.data.amenity;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import rx.e_2;
+
+import sd.aqar.domain.amenities.AmenityService;
+import sd.aqar.domain.properties.models.Amenity;
+
+public class AmenityDao implements AmenityService {
+    private final Realm realm;
+    private final AmenityRealmObjectMapper mMapper;
+    /**
+     * Static, so every AmenityDao instance shares one cache. LinkedHashMap keeps insertion order,
+     * so a cached getAll() returns the order of the last cached list.
+     */
+    private static HashMap<Integer, Amenity> cacheMap = new LinkedHashMap<>();
+
+    public AmenityDao(Realm realm, AmenityRealmObjectMapper mapper) {
+        this.realm = realm;
+        this.mMapper = mapper;
+    }
+
+
+    public Amenity getAmenity(Integer amenityId) {
+        // A hit returns the cached object itself. On a miss, Realm is read, and the mapper turns a
+        // missing model into null.
+        if (cacheMap.containsKey(amenityId))
+            return cacheMap.get(amenityId);
+
+        AmenityRealmModel model = realm.a(AmenityRealmModel.class)
+                .a("amenityId", amenityId)
+                .b();
+        return mMapper.realmObjectToObject(model);
+    }
+
+    @Override
+    public List<Amenity> getAll(Integer[] ids) {
+        RealmResults<AmenityRealmModel> dbModelList =
+                realm.a(AmenityRealmModel.class)
+                        .a("amenityId", ids)
+                        .a();
+        final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
+        cacheList(list);
+        return list;
+    }
+
+    public e_2<List<Amenity>> getAll() {
+        if (!cacheMap.isEmpty())
+            return e_2.a(new ArrayList<>(cacheMap.values()));
+
+        RealmResults<AmenityRealmModel> dbModelList =
+                realm.a(AmenityRealmModel.class)
+                        .a();
+        final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
+        cacheList(list);
+        return e_2.a(list);
+    }
+
+    @Override
+    public e_2<Void> addAll(final List<Amenity> amenities) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.a(mMapper.listObjectToRealmListObject(amenities));
+            }
+        });
+        // Reached only after the Realm transaction call returns, so an exception there leaves the
+        // cache unchanged.
+        cacheList(amenities);
+        return e_2.a((Void) null);
+    }
+
+    private void cacheList(List<Amenity> list) {
+        // The cache holds only the last list. With duplicate ids the later entry wins but keeps
+        // the first position: [1:A, 2:B, 1:C] caches 1:C, 2:B.
+        cacheMap.clear();
+        for (Amenity amenity : list)
+            cacheMap.put(amenity.getAmenityId(), amenity);
+    }
+}

@@ -1,0 +1,90 @@
+package sd.aqar.data.attribute;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import rx.e_2;
+
+import sd.aqar.data.attribute.mapper.AttributeRealmObjectMapper;
+import sd.aqar.data.attribute.model.AttributeRealmModel;
+import sd.aqar.domain.attributes.Attribute2;
+import sd.aqar.domain.attributes.AttributeRepository;
+
+public class AttributeLookupDao implements AttributeRepository {
+    private final Realm realm;
+    private final AttributeRealmObjectMapper mMapper;
+    /**
+     * Static, so all instances share it. LinkedHashMap keeps insertion order, which decides the
+     * order getAll() returns from cache.
+     */
+    private static HashMap<Integer, Attribute2> cacheMap = new LinkedHashMap<>();
+
+    public AttributeLookupDao(Realm realm, AttributeRealmObjectMapper mapper) {
+        this.realm = realm;
+        this.mMapper = mapper;
+    }
+
+
+    public Attribute2 getAttribute(Integer attributeId) {
+        // Cached attributes come back as the same object. An uncached id is looked up in Realm,
+        // and a missing row maps to null through the mapper. Results found this way are not
+        // cached.
+        if (cacheMap.containsKey(attributeId))
+            return cacheMap.get(attributeId);
+
+        AttributeRealmModel model = realm.a(AttributeRealmModel.class)
+                .a("attributeId", attributeId)
+                .b();
+        return mMapper.realmObjectToObject(model);
+    }
+
+    @Override
+    public List<Attribute2> getAll(Integer[] ids) {
+        RealmResults<AttributeRealmModel> dbModelList =
+                realm.a(AttributeRealmModel.class)
+                        .a("attributeId", ids)
+                        .a();
+        final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
+        cacheList(list);
+        return list;
+    }
+
+    public e_2<List<Attribute2>> getAll() {
+        if (!cacheMap.isEmpty())
+            return e_2.a(new ArrayList<>(cacheMap.values()));
+
+        RealmResults<AttributeRealmModel> dbModelList =
+                realm.a(AttributeRealmModel.class)
+                        .a();
+        final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
+        cacheList(list);
+        return e_2.a(list);
+    }
+
+    @Override
+    public e_2<Void> addAll(final List<Attribute2> attributes) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.a(mMapper.listObjectToRealmListObject(attributes));
+            }
+        });
+        // Reached only if the Realm transaction call returns normally. If it throws, the cache
+        // keeps its previous contents.
+        cacheList(attributes);
+        return e_2.a((Void) null);
+    }
+
+    private void cacheList(List<Attribute2> list) {
+        // Clearing first means the cache reflects only the most recent list. Duplicate ids: [5:X,
+        // 6:Y, 5:Z] leaves 5:Z then 6:Y.
+        cacheMap.clear();
+        for (Attribute2 attribute : list)
+            cacheMap.put(attribute.getAttributeId(), attribute);
+    }
+}

@@ -1,0 +1,22 @@
+package sd.aqar.data.userinvitations;
+
+import rx.e_2;
+
+import sd.aqar.domain.t.SessionResponse.SessionUser;
+
+public class InvitationApi {
+
+    private InvitationService mService;
+
+    public InvitationApi(InvitationService service) {
+        mService = service;
+    }
+
+    /**
+     * Only the user id of the given SessionUser is sent, and it becomes the receiver id of the
+     * invitation.
+     */
+    public e_2<Void> postInvitation(SessionUser invitationRequest) {
+        return mService.postInvitation(invitationRequest.getUserId());
+    }
+}

@@ -1,0 +1,22 @@
+package sd.aqar.domain.chat;
+
+import rx.e_2;
+
+import sd.aqar.domain.chat.models.Message;
+
+public class SendMessageUseCase {
+    private ChatService service;
+
+    public SendMessageUseCase(ChatService service) {
+        this.service = service;
+    }
+
+    /**
+     * Passes the parameters straight to postMessage. The result is the message the service
+     * returns.
+     */
+    public e_2<Message> sendMessage(MessageParams params) {
+        return service.postMessage(params);
+
+    }
+}

@@ -1,0 +1,14 @@
+package sd.aqar.domain.d;
+
+import java.util.List;
+
+import rx.e_2;
+
+public interface AttributeRepository {
+	List<Attribute2> getAll(Integer[] ids);
+
+	/**
+	 * Takes the whole list in one call; AttributeRepository2 passes it through unchanged.
+	 */
+	e_2<Void> addAll(List<Attribute2> attributes);
+}

@@ -1,0 +1,28 @@
+package sd.aqar.domain.f;
+
+/**
+ * Every get() builds a new CategoryRepository2 around whatever the provider returns at that
+ * moment; nothing is cached.
+ */
+public final class CategoryRepositoryFactory implements b.a.b_2<CategoryRepository2> {
+	@Override
+	public CategoryRepository2 get() {
+		return createUseCase();
+	}
+
+	public CategoryRepositoryFactory(javax.inject.Provider<CategoryRepository> provider) {
+		// This check runs only when assertions are enabled.
+		assert provider != null;
+		this.provider = provider;
+	}
+
+	public CategoryRepository2 createUseCase() {
+		return new CategoryRepository2(provider.get());
+	}
+
+	public static b.a.b_2<CategoryRepository2> create(javax.inject.Provider<CategoryRepository> provider) {
+		return new CategoryRepositoryFactory(provider);
+	}
+
+	private final javax.inject.Provider<CategoryRepository> provider;
+}

@@ -1,0 +1,15 @@
+package sd.aqar.domain.listings;
+
+import java.util.List;
+
+import rx.e_2;
+
+import sd.aqar.domain.listings.ListingUseCase.ListingRequest;
+import sd.aqar.domain.properties.models.Ad;
+
+public interface ListingService {
+    /**
+     * Returns the ads for the request. ListingRequest carries no filters.
+     */
+    e_2<List<Ad>> getListings(ListingRequest request);
+}

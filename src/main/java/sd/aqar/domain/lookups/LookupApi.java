@@ -1,0 +1,14 @@
+package sd.aqar.domain.lookups;
+
+import rx.e_2;
+
+/**
+ * One call serves every lookup class. The type string picks the list, and each caller parses the
+ * JSON itself.
+ */
+public interface LookupApi {
+
+    // Emits the lookup list of the given type as a JSON string.
+    e_2<String> loadLookups(String type);
+
+}

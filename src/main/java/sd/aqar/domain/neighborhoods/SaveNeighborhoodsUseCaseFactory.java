@@ -1,0 +1,25 @@
+package sd.aqar.domain.neighborhoods;
+
+import javax.inject.Provider;
+
+import b.a.b_2;
+
+public final class SaveNeighborhoodsUseCaseFactory implements b_2<SaveNeighborhoodsUseCase> {
+    private final Provider<NeighborhoodDataSource> dataSourceProvider;
+
+    public SaveNeighborhoodsUseCaseFactory(Provider<NeighborhoodDataSource> dataSourceProvider) {
+        // Runs only with assertions enabled; otherwise a null provider fails later in get().
+        assert dataSourceProvider != null;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public SaveNeighborhoodsUseCase get() {
+        // Builds a new use case and queries the provider on every call.
+        return new SaveNeighborhoodsUseCase(dataSourceProvider.get());
+    }
+
+    public static b_2<SaveNeighborhoodsUseCase> create(Provider<NeighborhoodDataSource> dataSourceProvider) {
+        return new SaveNeighborhoodsUseCaseFactory(dataSourceProvider);
+    }
+}

@@ -1,0 +1,23 @@
+package sd.aqar.domain.properties;
+
+import rx.e_2;
+
+import sd.aqar.domain.properties.models.StatusNotes;
+
+public class SuperviseProperty
+{
+    private PropertiesApi api;
+
+    public SuperviseProperty(PropertiesApi api)
+    {
+        this.api = api;
+    }
+
+    /**
+     * Sends the status and notes unchanged; the result carries no value.
+     */
+    public e_2<Void> supervise(StatusNotes statusNotes)
+    {
+        return api.superviseProperty(statusNotes);
+    }
+}

@@ -1,0 +1,17 @@
+package sd.aqar.domain.q;
+
+import java.util.List;
+
+import rx.e_2;
+
+import sd.aqar.domain.properties.models.Status;
+
+public interface StatusRepository {
+
+    /**
+     * Takes a boxed Integer, so callers may pass null here.
+     */
+    Status getStatus(Integer StatusID);
+
+    e_2<Void> addAll(List<Status> parseStatus);
+}

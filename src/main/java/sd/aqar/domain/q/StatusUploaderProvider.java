@@ -1,0 +1,36 @@
+package sd.aqar.domain.q;
+
+import b.a.b_2;
+
+import javax.inject.Provider;
+
+public final class StatusUploaderProvider implements b_2<StatusUploader> {
+  private static final boolean $assertionsOff;
+  private final Provider<StatusRepository> repositoryProvider;
+
+  static {
+    $assertionsOff = true;
+  }
+
+  public StatusUploaderProvider(Provider<StatusRepository> repositoryProvider) {
+    assert $assertionsOff || repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Every call builds a new StatusUploader around whatever the repository provider returns at that
+   * moment, so nothing is cached.
+   */
+  @Override
+  public StatusUploader get() {
+    return createUploader();
+  }
+
+  public StatusUploader createUploader() {
+    return new StatusUploader(repositoryProvider.get());
+  }
+
+  public static b_2<StatusUploader> create(Provider<StatusRepository> repositoryProvider) {
+    return new StatusUploaderProvider(repositoryProvider);
+  }
+}

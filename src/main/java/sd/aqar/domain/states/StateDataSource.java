@@ -1,0 +1,15 @@
+package sd.aqar.domain.states;
+
+import java.util.List;
+
+import rx.e_2;
+
+import sd.aqar.domain.properties.models.State;
+
+/**
+ * Search side for states, kept separate from StateStore's fetch and save.
+ */
+public interface StateDataSource
+{
+    e_2<List<State>> search(StateSearch.StateSearchQuery query);
+}

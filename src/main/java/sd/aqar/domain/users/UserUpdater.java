@@ -1,0 +1,22 @@
+package sd.aqar.domain.users;
+
+import rx.e_2;
+
+import sd.aqar.domain.users.models.User;
+import sd.aqar.domain.users.models.UserSession;
+
+public class UserUpdater {
+
+    public UserUpdater(UserApi api) {
+        this.api = api;
+    }
+
+    private UserApi api;
+
+    /**
+     * Passes the session as given, including any fields still null.
+     */
+    public e_2<User> updateUser(UserSession userSession) {
+        return api.updateUser(userSession);
+    }
+}

@@ -1,0 +1,86 @@
+package sd.aqar.imageviewer;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.etiennelawlor.imagegallery.library.a.b_2;
+import com.etiennelawlor.imagegallery.library.activities.FullScreenImageGalleryActivity;
+import com.squareup.picasso.Picasso;
+
+import sd.aqar.R;
+import sd.aqar.commons.BaseActivity;
+
+/**
+ * Hosts the image gallery fragment and supplies image loading to it through the two a(...)
+ * callbacks below.
+ */
+public class ImageViewerActivity extends BaseActivity
+        implements com.etiennelawlor.imagegallery.library.a.a_2.a_3, b_2.a_2 {
+
+    @BindView(R.id.contentView)
+    ViewGroup contentView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_image_viewer);
+        ButterKnife.bind(this);
+
+        // The fragment manager restores a fragment on recreation, so a new one is created only
+        // when contentView holds none. Otherwise the existing one is reattached.
+        Fragment imageGalleryFragment = getSupportFragmentManager().findFragmentById(R.id.contentView);
+        if (imageGalleryFragment == null) {
+            com.etiennelawlor.imagegallery.library.a_2 imageGalleryFragment1 =
+                    com.etiennelawlor.imagegallery.library.a_2.a(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentView, imageGalleryFragment1, "").commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().attach(imageGalleryFragment).commit();
+        }
+
+        com.etiennelawlor.imagegallery.library.a_2.a(this);
+        FullScreenImageGalleryActivity.a(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                supportFinishAfterTransition();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void a(ImageView imageView, String imageUrl, int errorImageRes, LinearLayout infoView) {
+        // TextUtils.isEmpty covers null and "". The view is then cleared rather than loaded, so it
+        // never keeps an earlier image.
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Picasso.with(imageView.getContext()).load(imageUrl).a(errorImageRes, 0).into(imageView);
+        } else {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    @Override
+    public void a(ImageView thumbnail, String imageUrl, int errorImageRes) {
+        // This follows the same empty-URL rule as the full image, but errorImageRes is passed for
+        // both arguments here.
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Picasso.with(thumbnail.getContext()).load(imageUrl).a(errorImageRes, errorImageRes).c().into(thumbnail);
+        } else {
+            thumbnail.setImageDrawable(null);
+        }
+    }
+}

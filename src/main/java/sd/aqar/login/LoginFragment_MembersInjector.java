@@ -1,0 +1,39 @@
+package sd.aqar.login;
+
+import sd.aqar.util.LocaleManager;
+
+/**
+ * Fills the fragment's package-private presenter and settingsManager fields from their providers.
+ */
+public final class LoginFragment_MembersInjector implements b.a_2<LoginFragment> {
+  private final javax.a.a_2<LoginPresenter> presenterProvider;
+  private final javax.a.a_2<LocaleManager> settingsProvider;
+
+  public LoginFragment_MembersInjector(
+      javax.a.a_2<LoginPresenter> presenterProvider,
+      javax.a.a_2<LocaleManager> settingsProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
+    // at get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static b.a_2<LoginFragment> create(
+      javax.a.a_2<LoginPresenter> presenterProvider,
+      javax.a.a_2<LocaleManager> settingsProvider) {
+    return new LoginFragment_MembersInjector(presenterProvider, settingsProvider);
+  }
+
+  @Override
+  public void a(LoginFragment instance) {
+    // Injection requires a real instance, so null fails at once.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection calls get() again. Whether that yields a new object depends on the provider.
+    instance.presenter = presenterProvider.get();
+    instance.settingsManager = settingsProvider.get();
+  }
+}

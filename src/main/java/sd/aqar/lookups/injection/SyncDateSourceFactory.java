@@ -1,0 +1,34 @@
+package sd.aqar.lookups.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.realm.z;
+
+import javax.inject.Provider;
+
+import sd.aqar.domain.s.SyncApi;
+
+/**
+ * Each get() asks the provider for z again and wraps it in a new SyncDateDao. A null from the
+ * module method throws NullPointerException.
+ */
+public final class SyncDateSourceFactory implements Factory<SyncApi> {
+	private final Provider<z> provider;
+
+	public SyncDateSourceFactory(Provider<z> provider) {
+		assert provider != null;
+		this.provider = provider;
+	}
+
+	@Override
+	public SyncApi get() {
+		return Preconditions.checkNotNull(
+			LookupsModule.provideSyncDateSource(provider.get()),
+			"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static Factory<SyncApi> create(Provider<z> provider) {
+		return new SyncDateSourceFactory(provider);
+	}
+}

@@ -1,0 +1,35 @@
+package sd.aqar.profile.injection;
+
+import sd.aqar.profile.ProfileView;
+
+/**
+ * Supplies the module's view. The message passed states that provideProfileView may not return
+ * null.
+ */
+public final class ProvideProfileViewFactory implements b.a.b_2<ProfileView> {
+  private final ProfileModule module;
+
+  @Override
+  public ProfileView get() {
+    return provideProfileView();
+  }
+
+  /**
+   * The assert runs only when assertions are enabled. Otherwise a null module surfaces at the
+   * first get().
+   */
+  public ProvideProfileViewFactory(ProfileModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ProfileView provideProfileView() {
+    return b.a.c_2.a(
+        module.provideProfileView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<ProfileView> create(ProfileModule module) {
+    return new ProvideProfileViewFactory(module);
+  }
+}

@@ -1,0 +1,124 @@
+package sd.aqar.properties.injection;
+
+import sd.aqar.data.properties.PropertyMapper;
+import sd.aqar.domain.amenities.AmenityService;
+import sd.aqar.domain.d.AttributeRepository;
+import sd.aqar.domain.f.CategoryRepository;
+import sd.aqar.domain.g.CityRepository2;
+import sd.aqar.domain.e.BlockRepository;
+import sd.aqar.domain.h.CurrencyRepository;
+import sd.aqar.domain.neighborhoods.NeighborhoodDataSource;
+import sd.aqar.domain.offertypes.OfferTypeDataSource;
+import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.sizeunits.SizeUnitDataSource;
+import sd.aqar.domain.states.StateStore;
+import sd.aqar.util.LocaleManager;
+
+/**
+ * Factory that supplies a PropertyMapper built by PersistenceModule from twelve lookup sources.
+ */
+public final class PropertyMapperModule
+        implements b.a.b_2<PropertyMapper> {
+    private static final boolean $assertionsOff = true;
+    private final PersistenceModule module;
+    /**
+     * Each field holds the provider of its type parameter, whatever its name says. For example,
+     * settingsProvider supplies LocaleManager and searchRepositoryProvider supplies
+     * AmenityService.
+     */
+    private final javax.a.a_2<LocaleManager> settingsProvider;
+    private final javax.a.a_2<AmenityService> searchRepositoryProvider;
+    private final javax.a.a_2<AttributeRepository> priceRepositoryProvider;
+    private final javax.a.a_2<CategoryRepository> areaRepositoryProvider;
+    private final javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider;
+    private final javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider;
+    private final javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider;
+    private final javax.a.a_2<StatusRepository> cityUseCaseProvider;
+    private final javax.a.a_2<StateStore> neighborhoodUseCaseProvider;
+    private final javax.a.a_2<CityRepository2> blockUseCaseProvider;
+    private final javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider;
+    private final javax.a.a_2<BlockRepository> featureUseCaseProvider;
+
+    public PropertyMapperModule(PersistenceModule module, javax.a.a_2<LocaleManager> settingsProvider, javax.a.a_2<AmenityService> searchRepositoryProvider, javax.a.a_2<AttributeRepository> priceRepositoryProvider, javax.a.a_2<CategoryRepository> areaRepositoryProvider, javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider, javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider, javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider, javax.a.a_2<StatusRepository> cityUseCaseProvider, javax.a.a_2<StateStore> neighborhoodUseCaseProvider, javax.a.a_2<CityRepository2> blockUseCaseProvider, javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider, javax.a.a_2<BlockRepository> featureUseCaseProvider) {
+        // $assertionsOff is always true, so these checks never throw. A null provider is stored as
+        // is and only fails when providePropertyMapper dereferences it.
+        if (!$assertionsOff && module == null) {
+            throw new AssertionError();
+        }
+        this.module = module;
+        if (!$assertionsOff && settingsProvider == null) {
+            throw new AssertionError();
+        }
+        this.settingsProvider = settingsProvider;
+        if (!$assertionsOff && searchRepositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.searchRepositoryProvider = searchRepositoryProvider;
+        if (!$assertionsOff && priceRepositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.priceRepositoryProvider = priceRepositoryProvider;
+        if (!$assertionsOff && areaRepositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.areaRepositoryProvider = areaRepositoryProvider;
+        if (!$assertionsOff && bedroomRepositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.bedroomRepositoryProvider = bedroomRepositoryProvider;
+        if (!$assertionsOff && offerTypeUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.offerTypeUseCaseProvider = offerTypeUseCaseProvider;
+        if (!$assertionsOff && stateUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.stateUseCaseProvider = stateUseCaseProvider;
+        if (!$assertionsOff && cityUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.cityUseCaseProvider = cityUseCaseProvider;
+        if (!$assertionsOff && neighborhoodUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.neighborhoodUseCaseProvider = neighborhoodUseCaseProvider;
+        if (!$assertionsOff && blockUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.blockUseCaseProvider = blockUseCaseProvider;
+        if (!$assertionsOff && floorUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.floorUseCaseProvider = floorUseCaseProvider;
+        if (!$assertionsOff && featureUseCaseProvider == null) {
+            throw new AssertionError();
+        }
+        this.featureUseCaseProvider = featureUseCaseProvider;
+    }
+
+    @Override
+
+    public PropertyMapper get() {
+        return providePropertyMapper();
+    }
+
+    /**
+     * Every call asks all twelve providers for a value, in field declaration order. The arguments
+     * are passed positionally to PersistenceModule.providePropertyMapper, so reordering fields or
+     * parameters here must follow that method's parameter list. The result is passed on with the
+     * non-null message text.
+     */
+    public PropertyMapper providePropertyMapper() {
+        return b.a.c_2.a(
+                module.providePropertyMapper(settingsProvider.get(), searchRepositoryProvider.get(), priceRepositoryProvider.get(), areaRepositoryProvider.get(), bedroomRepositoryProvider.get(), offerTypeUseCaseProvider.get(), stateUseCaseProvider.get(), cityUseCaseProvider.get(), neighborhoodUseCaseProvider.get(), blockUseCaseProvider.get(), floorUseCaseProvider.get(), featureUseCaseProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Same arguments and order as the constructor. Callers that wire this factory must pass the
+     * providers in this exact order.
+     */
+    public static b.a.b_2<PropertyMapper> create(PersistenceModule module, javax.a.a_2<LocaleManager> settingsProvider, javax.a.a_2<AmenityService> searchRepositoryProvider, javax.a.a_2<AttributeRepository> priceRepositoryProvider, javax.a.a_2<CategoryRepository> areaRepositoryProvider, javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider, javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider, javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider, javax.a.a_2<StatusRepository> cityUseCaseProvider, javax.a.a_2<StateStore> neighborhoodUseCaseProvider, javax.a.a_2<CityRepository2> blockUseCaseProvider, javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider, javax.a.a_2<BlockRepository> featureUseCaseProvider) {
+        return new PropertyMapperModule(module, settingsProvider, searchRepositoryProvider, priceRepositoryProvider, areaRepositoryProvider, bedroomRepositoryProvider, offerTypeUseCaseProvider, stateUseCaseProvider, cityUseCaseProvider, neighborhoodUseCaseProvider, blockUseCaseProvider, floorUseCaseProvider, featureUseCaseProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package sd.aqar.propertydetails.di;
+
+import retrofit2.Retrofit;
+
+import sd.aqar.data.properties.PropertiesRetrofitService;
+
+/**
+ * Supplies PropertiesRetrofitService through PropertyDetailsModule.providePropertiesService.
+ */
+public final class PropertiesServiceFactory implements b.a.b_2<PropertiesRetrofitService> {
+  private final PropertyDetailsModule module;
+
+  private final javax.a.a_2<Retrofit> retrofitProvider;
+
+  /**
+   * The asserts run only with assertions enabled.
+   */
+  public PropertiesServiceFactory(PropertyDetailsModule module, javax.a.a_2<Retrofit> retrofitProvider) {    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PropertiesRetrofitService get() {    return provideService();
+  }
+
+  /**
+   * Resolves the Retrofit provider on every call and hands it to the module, keeping no service
+   * here.
+   */
+  public PropertiesRetrofitService provideService() {    return b.a.c_2.a(
+        module.providePropertiesService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<PropertiesRetrofitService> create(PropertyDetailsModule module, javax.a.a_2<Retrofit> retrofitProvider) {    return new PropertiesServiceFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package sd.aqar.propertydetails.di;
+
+import sd.aqar.domain.properties.GetProperty;
+import sd.aqar.domain.properties.PropertiesApi;
+
+/**
+ * Supplies GetProperty through PropertyDetailsModule.providePropertyHelper.
+ */
+public final class PropertyHelperFactory implements b.a.b_2<GetProperty> {
+  private final PropertyDetailsModule module;
+
+  private final javax.a.a_2<PropertiesApi> propertiesApiProvider;
+
+  /**
+   * The asserts run only with assertions enabled, and otherwise nothing here checks for null.
+   */
+  public PropertyHelperFactory(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {    assert module != null;
+    this.module = module;
+    assert propertiesApiProvider != null;
+    this.propertiesApiProvider = propertiesApiProvider;
+  }
+
+  @Override
+  public GetProperty get() {    return provideHelper();
+  }
+
+  /**
+   * Resolves PropertiesApi and calls the module on every call, keeping no result here.
+   */
+  public GetProperty provideHelper() {    return b.a.c_2.a(
+        module.providePropertyHelper(propertiesApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<GetProperty> create(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {    return new PropertyHelperFactory(module, propertiesApiProvider);
+  }
+}
