@@ -2,8 +2,8 @@ package sd.aqar.about;
 
 import android.text.TextUtils;
 
-import rx.k;
-import rx.l;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.addproperty.FeedbackView;
@@ -19,7 +19,7 @@ public class FeedbackPresenter {
     private final UserPreferences session;
     private final FeedbackView view;
     private final FeedbackUseCase useCase;
-    private l subscription;
+    private Subscription subscription;
 
     public FeedbackPresenter(FeedbackView view, FeedbackUseCase useCaseFactory, UserPreferences session) {
         this.view = view;
@@ -56,9 +56,9 @@ public class FeedbackPresenter {
         FeedbackUseCase.FeedbackRequest request = new FeedbackUseCase.FeedbackRequest(fullName, countryCode, mobile, message);
 
         subscription = useCase.submitFeedback(request)
-                .a(rx.a.b.a_2.a())
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
-                .b(new k<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }

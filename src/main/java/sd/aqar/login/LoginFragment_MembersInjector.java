@@ -5,13 +5,13 @@ import sd.aqar.util.LocaleManager;
 /**
  * Fills the fragment's package-private presenter and settingsManager fields from their providers.
  */
-public final class LoginFragment_MembersInjector implements b.a_2<LoginFragment> {
-  private final javax.a.a_2<LoginPresenter> presenterProvider;
-  private final javax.a.a_2<LocaleManager> settingsProvider;
+public final class LoginFragment_MembersInjector implements dagger.MembersInjector<LoginFragment> {
+  private final javax.inject.Provider<LoginPresenter> presenterProvider;
+  private final javax.inject.Provider<LocaleManager> settingsProvider;
 
   public LoginFragment_MembersInjector(
-      javax.a.a_2<LoginPresenter> presenterProvider,
-      javax.a.a_2<LocaleManager> settingsProvider) {
+      javax.inject.Provider<LoginPresenter> presenterProvider,
+      javax.inject.Provider<LocaleManager> settingsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at get().
     assert presenterProvider != null;
@@ -20,9 +20,9 @@ public final class LoginFragment_MembersInjector implements b.a_2<LoginFragment>
     this.settingsProvider = settingsProvider;
   }
 
-  public static b.a_2<LoginFragment> create(
-      javax.a.a_2<LoginPresenter> presenterProvider,
-      javax.a.a_2<LocaleManager> settingsProvider) {
+  public static dagger.MembersInjector<LoginFragment> create(
+      javax.inject.Provider<LoginPresenter> presenterProvider,
+      javax.inject.Provider<LocaleManager> settingsProvider) {
     return new LoginFragment_MembersInjector(presenterProvider, settingsProvider);
   }
 

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Scheduler;
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 
 import sd.aqar.app.AqarApp;
 import sd.aqar.app.di.AppComponent;
@@ -240,9 +240,9 @@ public class SaveLookupsService extends JobIntentService {
     AmenityLookupRequest request = new AmenityLookupRequest("amenities.json");
 
     amenitiesLoader.loadAmenities(request)
-        .b(new Func1<List<Amenity>, e_2<Void>>() {
+        .b(new Func1<List<Amenity>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<Amenity> amenities) {
+          public Observable<Void> call(List<Amenity> amenities) {
 
             return amenitiesSaver.addAmenities(new AddAmenitiesRequest(amenities));
           }
@@ -260,9 +260,9 @@ public class SaveLookupsService extends JobIntentService {
     OfferTypeLookupRequest request = new OfferTypeLookupRequest("offer_types.json");
 
     offerTypesLoader.loadOfferTypes(request)
-        .b(new Func1<List<OfferType>, e_2<Void>>() {
+        .b(new Func1<List<OfferType>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<OfferType> offerTypes) {
+          public Observable<Void> call(List<OfferType> offerTypes) {
 
             return offerTypesSaver.addOfferTypes(new OfferTypesParams(offerTypes));
           }
@@ -280,9 +280,9 @@ public class SaveLookupsService extends JobIntentService {
     CategoryLookupRequest request = new CategoryLookupRequest("property_categories.json");
 
     categoriesLoader.loadCategories(request)
-        .b(new Func1<List<Category>, e_2<Void>>() {
+        .b(new Func1<List<Category>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<Category> categories) {
+          public Observable<Void> call(List<Category> categories) {
 
             return categoriesSaver.save(new CategoriesParams(categories));
           }
@@ -302,9 +302,9 @@ public class SaveLookupsService extends JobIntentService {
     SizeUnitLookupRequest request = new SizeUnitLookupRequest("size_units.json");
 
     sizeUnitsLoader.loadSizeUnits(request)
-        .b(new Func1<List<SizeUnit>, e_2<Void>>() {
+        .b(new Func1<List<SizeUnit>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<SizeUnit> sizeUnits) {
+          public Observable<Void> call(List<SizeUnit> sizeUnits) {
 
             return sizeUnitsSaver.addSizeUnits(new SizeUnitsParams(sizeUnits));
           }
@@ -322,9 +322,9 @@ public class SaveLookupsService extends JobIntentService {
     StatusLookupRequest request = new StatusLookupRequest("statuses.json");
 
     statusesLoader.loadStatuses(request)
-        .b(new Func1<List<Status>, e_2<Void>>() {
+        .b(new Func1<List<Status>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<Status> statuses) {
+          public Observable<Void> call(List<Status> statuses) {
 
             return statusesSaver.uploadStatuses(new StatusBatch(statuses));
           }
@@ -342,9 +342,9 @@ public class SaveLookupsService extends JobIntentService {
     PriceCurrencyLookupRequest request = new PriceCurrencyLookupRequest("currencies.json");
 
     currenciesLoader.loadPriceCurrencies(request)
-        .b(new Func1<List<PriceCurrency>, e_2<Void>>() {
+        .b(new Func1<List<PriceCurrency>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<PriceCurrency> priceCurrencies) {
+          public Observable<Void> call(List<PriceCurrency> priceCurrencies) {
 
             return currenciesSaver.save(new CurrenciesParams(priceCurrencies));
           }
@@ -362,9 +362,9 @@ public class SaveLookupsService extends JobIntentService {
     DomainLookupRequest request = new DomainLookupRequest("attributes.json");
 
     attributesLoader.loadDomains(request)
-        .b(new Func1<List<Attribute2>, e_2<Void>>() {
+        .b(new Func1<List<Attribute2>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<Attribute2> attributes) {
+          public Observable<Void> call(List<Attribute2> attributes) {
 
             return attributesSaver.save(new AttributesParams(attributes));
           }
@@ -382,9 +382,9 @@ public class SaveLookupsService extends JobIntentService {
     StateLookupRequest request = new StateLookupRequest("states.json");
 
     statesLoader.loadStates(request)
-        .b(new Func1<List<State>, e_2<Void>>() {
+        .b(new Func1<List<State>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<State> states) {
+          public Observable<Void> call(List<State> states) {
 
             return statesSaver.saveStates(new SaveStatesRequest(states));
           }
@@ -402,9 +402,9 @@ public class SaveLookupsService extends JobIntentService {
     CityLookupRequest request = new CityLookupRequest("cities.json");
 
     citiesLoader.loadCities(request)
-        .b(new Func1<List<City>, e_2<Void>>() {
+        .b(new Func1<List<City>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<City> cities) {
+          public Observable<Void> call(List<City> cities) {
 
             return citiesSaver.save(new CitiesParams(cities));
           }
@@ -422,9 +422,9 @@ public class SaveLookupsService extends JobIntentService {
     NeighborhoodLookupRequest request = new NeighborhoodLookupRequest("neighborhoods.json");
 
     neighborhoodsLoader.loadNeighborhoods(request)
-        .b(new Func1<List<Neighborhood>, e_2<Void>>() {
+        .b(new Func1<List<Neighborhood>, Observable<Void>>() {
           @Override
-          public e_2<Void> call(List<Neighborhood> neighborhoods) {
+          public Observable<Void> call(List<Neighborhood> neighborhoods) {
 
             return neighborhoodsSaver.save(new NeighborhoodsParams(neighborhoods));
           }
@@ -449,7 +449,7 @@ public class SaveLookupsService extends JobIntentService {
 
     lastSyncDateSetter.updateLastSyncDate(new SyncDateUpdate(time, true))
                       .e()
-                      .a(new k<Void>() {
+                      .a(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
                           Log.v("SaveLookupsService", "setLastSyncDate Api onNext");

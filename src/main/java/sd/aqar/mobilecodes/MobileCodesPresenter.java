@@ -10,7 +10,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.app.UserPreferences;
@@ -91,7 +91,7 @@ public class MobileCodesPresenter {
         listUseCase.getMobileCodes(filter)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<List<MobileCode>>() {
+                .b(new Subscriber<List<MobileCode>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -133,7 +133,7 @@ public class MobileCodesPresenter {
         createUseCase.getMobileCode(params)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<MobileCode>() {
+                .b(new Subscriber<MobileCode>() {
                     @Override
                     public void onCompleted() {
 

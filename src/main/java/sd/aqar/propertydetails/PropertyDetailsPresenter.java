@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.app.UserPreferences;
@@ -133,7 +133,7 @@ public class PropertyDetailsPresenter {
         favoriteSubscription = isFavoriteUseCase.fetchFavorite(params)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<IsFavorite>() {
+                .b(new Subscriber<IsFavorite>() {
                     @Override
                     public void onCompleted() {}
 
@@ -171,7 +171,7 @@ public class PropertyDetailsPresenter {
         addFavoriteSubscription = addFavoriteUseCase.favorite(params)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {}
 
@@ -206,7 +206,7 @@ public class PropertyDetailsPresenter {
         removeFavoriteSubscription = removeFavoriteUseCase.unfavorite(params)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {}
 
@@ -237,7 +237,7 @@ public class PropertyDetailsPresenter {
         propertySubscription = getPropertyUseCase.fetchProperty(params)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
-                .b(new k<Property>() {
+                .b(new Subscriber<Property>() {
                     @Override
                     public void onCompleted() {}
 

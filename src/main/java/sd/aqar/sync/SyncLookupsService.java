@@ -14,8 +14,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import sd.aqar.app.AqarApp;
 import sd.aqar.app.di.AppComponent;
@@ -146,41 +146,41 @@ public class SyncLookupsService extends JobIntentService {
 
             // Each fetch is chained to saving its own list. The four streams are only built here
             // and are combined below.
-            final e_2<Void> syncStates = stateFetchUseCase
+            final Observable<Void> syncStates = stateFetchUseCase
                     .search(new StateSearch.StateSearchQuery(lastSync))
-                    .b(new rx.b.e<List<State>, e_2<Void>>() {
+                    .b(new rx.functions.Func1<List<State>, Observable<Void>>() {
                         @Override
-                        public e_2<Void> call(final List<State> states) {
+                        public Observable<Void> call(final List<State> states) {
                             Log.v(TAG, "Sync states");
                             return stateSyncUseCase.saveStates(new SaveStates.SaveStatesRequest(states));
                         }
                     });
 
-            final e_2<Void> syncCities = cityFetchUseCase
+            final Observable<Void> syncCities = cityFetchUseCase
                     .fetchCities(new CitiesQuery.Args(lastSync))
-                    .b(new rx.b.e<List<City>, e_2<Void>>() {
+                    .b(new rx.functions.Func1<List<City>, Observable<Void>>() {
                         @Override
-                        public e_2<Void> call(final List<City> cities) {
+                        public Observable<Void> call(final List<City> cities) {
                             Log.v(TAG, "Sync cities");
                             return citySyncUseCase.saveCities(new CityRepository3.CitiesParams(cities));
                         }
                     });
 
-            final e_2<Void> syncNeighborhoods = neighborhoodFetchUseCase
+            final Observable<Void> syncNeighborhoods = neighborhoodFetchUseCase
                     .getNeighborhoods(new GetNeighborhoodsUseCase.CityParams(lastSync))
-                    .b(new rx.b.e<List<Neighborhood>, e_2<Void>>() {
+                    .b(new rx.functions.Func1<List<Neighborhood>, Observable<Void>>() {
                         @Override
-                        public e_2<Void> call(final List<Neighborhood> neighborhoods) {
+                        public Observable<Void> call(final List<Neighborhood> neighborhoods) {
                             Log.v(TAG, "Sync neighborhoods");
                             return neighborhoodSyncUseCase.save(new SaveNeighborhoodsUseCase.NeighborhoodsParams(neighborhoods));
                         }
                     });
 
-            final e_2<Void> syncBlocks = blockFetchUseCase
+            final Observable<Void> syncBlocks = blockFetchUseCase
                     .fetchBlocks(new BlockQueries.BlockUpdateQuery(lastSync))
-                    .b(new rx.b.e<List<Block>, e_2<Void>>() {
+                    .b(new rx.functions.Func1<List<Block>, Observable<Void>>() {
                         @Override
-                        public e_2<Void> call(final List<Block> blocks) {
+                        public Observable<Void> call(final List<Block> blocks) {
                             Log.v(TAG, "Sync blocks");
                             return blockSyncUseCase.saveBlocks(new BlockRepository2.BlocksParams(blocks));
                         }
@@ -188,10 +188,10 @@ public class SyncLookupsService extends JobIntentService {
 
             // Errors from any fetch or its save reach onError, and all are reported with stage
             // FETCH_FROM_API.
-            e_2.a(syncStates, syncCities, syncNeighborhoods, syncBlocks)
+            Observable.a(syncStates, syncCities, syncNeighborhoods, syncBlocks)
                     .e()
                     .a(
-                            new k<Void>() {
+                            new Subscriber<Void>() {
                                 @Override
                                 public void onCompleted() {
                                     Log.v(TAG, "Sync completed");
@@ -239,7 +239,7 @@ public class SyncLookupsService extends JobIntentService {
         lastSyncDateSetter
                 .updateLastSyncDate(new LastSyncDateUpdater.SyncDateUpdate(currentDate, true))
                 .e()
-                .a(new k<Void>() {
+                .a(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Log.v(TAG, "setLastSyncDate onCompleted");

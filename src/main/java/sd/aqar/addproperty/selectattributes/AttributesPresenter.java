@@ -98,7 +98,7 @@ public class AttributesPresenter {
         CategoryAttributes.CategoryAttributesRequest request =
                 new CategoryAttributes.CategoryAttributesRequest(propertyTypeId, purposeId);
         subscription = useCase.fetchAttributes(request)
-                .a(rx.a.b.a_2.a())
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
                 .b(new AttributesSubscriber());
     }

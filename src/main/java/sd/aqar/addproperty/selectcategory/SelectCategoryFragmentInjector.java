@@ -1,16 +1,16 @@
 package sd.aqar.addproperty.selectcategory;
 
-public final class SelectCategoryFragmentInjector implements b.a_2<SelectCategoryFragment> {
-  private final javax.a.a_2<SelectCategoryPresenter> presenterProvider;
+public final class SelectCategoryFragmentInjector implements dagger.MembersInjector<SelectCategoryFragment> {
+  private final javax.inject.Provider<SelectCategoryPresenter> presenterProvider;
   
-  public SelectCategoryFragmentInjector(javax.a.a_2<SelectCategoryPresenter> presenterProvider) {
+  public SelectCategoryFragmentInjector(javax.inject.Provider<SelectCategoryPresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Injecting into a null instance throws
     // NullPointerException.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
   
-  public static b.a_2<SelectCategoryFragment> create(javax.a.a_2<SelectCategoryPresenter> presenterProvider) {  
+  public static dagger.MembersInjector<SelectCategoryFragment> create(javax.inject.Provider<SelectCategoryPresenter> presenterProvider) {  
       return new SelectCategoryFragmentInjector(presenterProvider);
   }
 

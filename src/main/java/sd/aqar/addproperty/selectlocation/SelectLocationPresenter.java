@@ -5,8 +5,8 @@ import android.util.Log;
 
 import java.util.List;
 
-import rx.k;
-import rx.l;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.app.UserPreferences;
@@ -38,7 +38,7 @@ public class SelectLocationPresenter {
      * Holds the subscription of every load this presenter starts; onDestroy is the only place that
      * acts on it.
      */
-    private rx.h.b_2 subscriptions = new rx.h.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private List<State> states;
     private List<City> cities;
@@ -175,10 +175,10 @@ public class SelectLocationPresenter {
     }
 
     private void loadStates() {
-        l subscription = statesUseCase.getStates(new GetStates.GetStatesRequest())
-                .a(rx.a.b.a_2.a())
+        Subscription subscription = statesUseCase.getStates(new GetStates.GetStatesRequest())
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
-                .b(new k<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -205,10 +205,10 @@ public class SelectLocationPresenter {
     }
 
     private void loadCities(Integer stateId) {
-        l subscription = citiesUseCase.getCities(new CityUseCase.GetCitiesParams(stateId))
-                .a(rx.a.b.a_2.a())
+        Subscription subscription = citiesUseCase.getCities(new CityUseCase.GetCitiesParams(stateId))
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
-                .b(new k<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -232,10 +232,10 @@ public class SelectLocationPresenter {
     }
 
     private void loadNeighborhoods(Integer cityId) {
-        l subscription = neighborhoodsUseCase.getNeighborhoodsByCity(new GetNeighborhoodsByCityUseCase.CityIdParams(cityId))
-                .a(rx.a.b.a_2.a())
+        Subscription subscription = neighborhoodsUseCase.getNeighborhoodsByCity(new GetNeighborhoodsByCityUseCase.CityIdParams(cityId))
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
-                .b(new k<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -263,10 +263,10 @@ public class SelectLocationPresenter {
     }
 
     private void loadBlocks(Integer neighborhoodId) {
-        l subscription = blocksUseCase.getBlocks(new BlockUseCase.GetBlocksParams(neighborhoodId))
-                .a(rx.a.b.a_2.a())
+        Subscription subscription = blocksUseCase.getBlocks(new BlockUseCase.GetBlocksParams(neighborhoodId))
+                .a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers.io())
-                .b(new k<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 

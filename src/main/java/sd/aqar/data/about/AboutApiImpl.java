@@ -1,6 +1,6 @@
 package sd.aqar.data.about;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.feedback.FeedbackService;
 import sd.aqar.domain.feedback.FeedbackUseCase;
@@ -13,7 +13,7 @@ public class AboutApiImpl implements FeedbackService {
     }
 
     @Override
-    public e_2<Void> submitFeedback(FeedbackUseCase.FeedbackRequest request) {
+    public Observable<Void> submitFeedback(FeedbackUseCase.FeedbackRequest request) {
         // Delegates directly to the Retrofit interface, with no threading or error mapping here.
         return mService.submitFeedback(request);
     }

@@ -3,7 +3,7 @@ package sd.aqar.data.about;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.feedback.FeedbackUseCase;
 
@@ -14,5 +14,5 @@ public interface AboutRetrofitService {
      * body.
      */
     @POST("feedbacks")
-    e_2<Void> submitFeedback(@Body FeedbackUseCase.FeedbackRequest request);
+    Observable<Void> submitFeedback(@Body FeedbackUseCase.FeedbackRequest request);
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Func1;
-import rx.e_2;
+import rx.Observable;
 import rx.Scheduler;
 
 import sd.aqar.data.properties.PropertyMapper;
@@ -31,7 +31,7 @@ public class AdRepositoryImpl implements ListingService {
     }
 
     @Override
-    public e_2<List<Ad>> getListings(ListingUseCase.ListingRequest listingRequest) {
+    public Observable<List<Ad>> getListings(ListingUseCase.ListingRequest listingRequest) {
         return service.getFeaturedAds()
                 .a(scheduler)
                 .c(new Func1() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface AdRetrofitService {
     /**
@@ -12,5 +12,5 @@ public interface AdRetrofitService {
      * AdEntity.
      */
     @GET("property_ads")
-    e_2<List<AdEntity>> getFeaturedAds();
+    Observable<List<AdEntity>> getFeaturedAds();
 }

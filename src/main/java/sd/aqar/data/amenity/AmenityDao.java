@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.amenities.AmenityService;
 import sd.aqar.domain.properties.models.Amenity;
@@ -51,20 +51,20 @@ public class AmenityDao implements AmenityService {
         return list;
     }
 
-    public e_2<List<Amenity>> getAll() {
+    public Observable<List<Amenity>> getAll() {
         if (!cacheMap.isEmpty())
-            return e_2.a(new ArrayList<>(cacheMap.values()));
+            return Observable.a(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AmenityRealmModel> dbModelList =
                 realm.a(AmenityRealmModel.class)
                         .a();
         final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
-        return e_2.a(list);
+        return Observable.a(list);
     }
 
     @Override
-    public e_2<Void> addAll(final List<Amenity> amenities) {
+    public Observable<Void> addAll(final List<Amenity> amenities) {
         realm.a(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -74,7 +74,7 @@ public class AmenityDao implements AmenityService {
         // Reached only after the Realm transaction call returns, so an exception there leaves the
         // cache unchanged.
         cacheList(amenities);
-        return e_2.a((Void) null);
+        return Observable.a((Void) null);
     }
 
     private void cacheList(List<Amenity> list) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.data.attribute.mapper.AttributeRealmObjectMapper;
 import sd.aqar.data.attribute.model.AttributeRealmModel;
@@ -54,20 +54,20 @@ public class AttributeLookupDao implements AttributeRepository {
         return list;
     }
 
-    public e_2<List<Attribute2>> getAll() {
+    public Observable<List<Attribute2>> getAll() {
         if (!cacheMap.isEmpty())
-            return e_2.a(new ArrayList<>(cacheMap.values()));
+            return Observable.a(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AttributeRealmModel> dbModelList =
                 realm.a(AttributeRealmModel.class)
                         .a();
         final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
-        return e_2.a(list);
+        return Observable.a(list);
     }
 
     @Override
-    public e_2<Void> addAll(final List<Attribute2> attributes) {
+    public Observable<Void> addAll(final List<Attribute2> attributes) {
         realm.a(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -77,7 +77,7 @@ public class AttributeLookupDao implements AttributeRepository {
         // Reached only if the Realm transaction call returns normally. If it throws, the cache
         // keeps its previous contents.
         cacheList(attributes);
-        return e_2.a((Void) null);
+        return Observable.a((Void) null);
     }
 
     private void cacheList(List<Attribute2> list) {

@@ -8,14 +8,14 @@ import retrofit2.Converter;
 import retrofit2.Response;
 
 import rx.functions.Func1;
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.HttpErrorInfo;
 import sd.aqar.domain.exceptions.ApiException;
 import sd.aqar.domain.exceptions.ResponseConvertException;
 
 /**
- * Map Api Response (success or error) to {@link rx.e_2} that can emit its type or an
+ * Map Api Response (success or error) to {@link rx.Observable} that can emit its type or an
  * exception of our exceptions.
  */
 public class ResponseMapper<T> implements Func1 {
@@ -35,19 +35,19 @@ public class ResponseMapper<T> implements Func1 {
     }
 
     /**
-     * Wrap the {@link retrofit2.Response} in {@link rx.e_2} that will emit its type
+     * Wrap the {@link retrofit2.Response} in {@link rx.Observable} that will emit its type
      * if it's successful, otherwise it will emit {@link ApiException} that contains {@link
      * sd.aqar.domain.HttpErrorInfo}.
      * If converting the {@link ResponseBody} has failed, {@link ResponseConvertException}
-     * would be emitted by {@link e_2}
+     * would be emitted by {@link Observable}
      *
      * @param response The response to wrap
-     * @return {@link rx.e_2} that will emit its type with success response, otherwise will emit
+     * @return {@link rx.Observable} that will emit its type with success response, otherwise will emit
      * one of our exceptions with information about error
      */
-    public e_2<T> mapResponse(Response<T> response) {
+    public Observable<T> mapResponse(Response<T> response) {
         if (response.isSuccessful()) {
-            return e_2.a(response.body());
+            return Observable.a(response.body());
         } else {
             ResponseBody errorBody = response.errorBody();
             HttpErrorInfo errorInfo;
@@ -59,9 +59,9 @@ public class ResponseMapper<T> implements Func1 {
                 // The HTTP status code always overwrites any status the parsed body held.
                 errorInfo.setStatus(response.code());
             } catch (IOException e) {
-                return e_2.a(new ResponseConvertException(e.getMessage()));
+                return Observable.a(new ResponseConvertException(e.getMessage()));
             }
-            return e_2.a(new ApiException(errorInfo));
+            return Observable.a(new ApiException(errorInfo));
         }
     }
 

@@ -7,14 +7,14 @@ import java.net.UnknownHostException;
 import retrofit2.Response;
 
 import rx.functions.Func1;
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.exceptions.ClientConnectionException;
 import sd.aqar.domain.exceptions.TimeoutConnectionException;
 import sd.aqar.domain.exceptions.UnexpectedException;
 
 /**
- * Map a {@link Throwable} to be {@link rx.e_2} that will emit one of our
+ * Map a {@link Throwable} to be {@link rx.Observable} that will emit one of our
  * connection exceptions
  * @param <T> Response type
  */
@@ -26,26 +26,26 @@ public class ThrowableMapper<T> implements Func1 {
     }
 
     /**
-     * Wrap the error {@link Throwable} in {@link rx.e_2}.
+     * Wrap the error {@link Throwable} in {@link rx.Observable}.
      *
-     * @param throwable The error to wrap in {@link rx.e_2}
-     * @return {@link rx.e_2} will emit {@link TimeoutConnectionException} when a timeout error
+     * @param throwable The error to wrap in {@link rx.Observable}
+     * @return {@link rx.Observable} will emit {@link TimeoutConnectionException} when a timeout error
      * occur, {@link ClientConnectionException} when a connection failed, {@link UnexpectedException}
      * when unexpected error occur
      */
-    public e_2<? extends Response<T>> mapError(Throwable throwable) {
+    public Observable<? extends Response<T>> mapError(Throwable throwable) {
         // Unknown host and refused connection are both reported as a client connection failure.
         // SocketTimeoutException is not a subtype of ConnectException, so the order of these
         // checks does not change the result.
         if (throwable instanceof ConnectException
                 || throwable instanceof UnknownHostException) {
-            return e_2.a(new ClientConnectionException(throwable.getMessage()));
+            return Observable.a(new ClientConnectionException(throwable.getMessage()));
         } else if (throwable instanceof SocketTimeoutException) {
-            return e_2.a(new TimeoutConnectionException(throwable.getMessage()));
+            return Observable.a(new TimeoutConnectionException(throwable.getMessage()));
         } else {
             // Every other throwable becomes UnexpectedException. Only the message is passed on,
             // and the original stack trace is dropped.
-            return e_2.a(new UnexpectedException(throwable.getMessage()));
+            return Observable.a(new UnexpectedException(throwable.getMessage()));
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.SizeUnit;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
@@ -46,22 +46,22 @@ public class SizeUnitDao implements SizeUnitDataSource {
         return sizeUnit;
     }
 
-    public e_2<List<SizeUnit>> getAll() {
+    public Observable<List<SizeUnit>> getAll() {
 
         if (!cacheMap.isEmpty()) {
 
-            return e_2.a(new ArrayList<SizeUnit>(cacheMap.values()));
+            return Observable.a(new ArrayList<SizeUnit>(cacheMap.values()));
         }
 
         RealmResults<SizeUnitRealmModel> results = realm.where(SizeUnitRealmModel.class).findAll();
 
         List<SizeUnit> sizeUnits = mMapper.realmListObjectToListObject(results);
         cacheList(sizeUnits);
-        return e_2.a(sizeUnits);
+        return Observable.a(sizeUnits);
     }
 
     @Override
-    public e_2<Void> addAll(final List<SizeUnit> sizeUnits) {
+    public Observable<Void> addAll(final List<SizeUnit> sizeUnits) {
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -75,7 +75,7 @@ public class SizeUnitDao implements SizeUnitDataSource {
         // getAll then returns just these units.
         cacheList(sizeUnits);
 
-        return e_2.a(null);
+        return Observable.a(null);
     }
 
     private void cacheList(List<SizeUnit> list) {

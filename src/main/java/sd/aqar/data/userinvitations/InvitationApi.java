@@ -1,6 +1,6 @@
 package sd.aqar.data.userinvitations;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.t.SessionResponse.SessionUser;
 
@@ -16,7 +16,7 @@ public class InvitationApi {
      * Only the user id of the given SessionUser is sent, and it becomes the receiver id of the
      * invitation.
      */
-    public e_2<Void> postInvitation(SessionUser invitationRequest) {
+    public Observable<Void> postInvitation(SessionUser invitationRequest) {
         return mService.postInvitation(invitationRequest.getUserId());
     }
 }

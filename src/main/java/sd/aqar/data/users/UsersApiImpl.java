@@ -4,7 +4,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.users.NotificationTokenUpdater.NotificationTokenRequest;
 import sd.aqar.domain.users.UserApi;
@@ -26,13 +26,13 @@ public class UsersApiImpl implements UserApi {
     }
 
     @Override
-    public e_2<User> getUser(UserIdRequest userIdRequest) {
+    public Observable<User> getUser(UserIdRequest userIdRequest) {
         String userId = userIdRequest.getUserId();
         return mService.getUser(userId);
     }
 
     @Override
-    public e_2<User> updateUser(UserSession userSession) {
+    public Observable<User> updateUser(UserSession userSession) {
         // Only non-null session fields become parts, so fields that are not set are left out of
         // the PUT.
         Map<String, RequestBody> userParts = UserMultipartBuilder.toMultipartMap(userSession);
@@ -40,12 +40,12 @@ public class UsersApiImpl implements UserApi {
     }
 
     @Override
-    public e_2<User> updateUserMobile(UpdateMobileRequest updateMobileRequest) {
+    public Observable<User> updateUserMobile(UpdateMobileRequest updateMobileRequest) {
         return mService.updateUserMobile("Bearer " + updateMobileRequest.getUserId(), updateMobileRequest);
     }
 
     @Override
-    public e_2<Void> updateNotificationToken(NotificationTokenRequest notificationTokenRequest) {
+    public Observable<Void> updateNotificationToken(NotificationTokenRequest notificationTokenRequest) {
         return mService.updateNotificationToken("Bearer " + notificationTokenRequest.getUserId(), notificationTokenRequest);
     }
 }

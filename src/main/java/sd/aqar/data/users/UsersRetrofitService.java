@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.users.NotificationTokenUpdater.NotificationTokenRequest;
 import sd.aqar.domain.users.UserMobileUpdater.UpdateMobileRequest;
@@ -21,7 +21,7 @@ import sd.aqar.domain.users.models.User;
 
 public interface UsersRetrofitService {
     @GET("users/{id}")
-    e_2<User> getUser(@Path("id") String id);
+    Observable<User> getUser(@Path("id") String id);
 
     /**
      * Multipart PUT where each map entry becomes one part named by its key. That key is also how
@@ -29,20 +29,20 @@ public interface UsersRetrofitService {
      */
     @Multipart
     @PUT("users/{id}")
-    e_2<User> updateUser(@Path("id") String id, @Header("Authorization") String authToken,
+    Observable<User> updateUser(@Path("id") String id, @Header("Authorization") String authToken,
                          @PartMap Map<String, RequestBody> parts);
 
     /**
      * The request object is serialized as the body by the configured converter.
      */
     @PUT("update_mobile")
-    e_2<User> updateUserMobile(@Header("Authorization") String authToken,
+    Observable<User> updateUserMobile(@Header("Authorization") String authToken,
                                @Body UpdateMobileRequest updateMobileRequest);
 
     /**
      * The response body is discarded, so only success or error reaches the caller.
      */
     @POST("notification_tokens")
-    e_2<Void> updateNotificationToken(@Header("Authorization") String authToken,
+    Observable<Void> updateNotificationToken(@Header("Authorization") String authToken,
                                       @Body NotificationTokenRequest notificationTokenRequest);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.amenities;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Amenity;
 
@@ -14,7 +14,7 @@ public class AmenityUseCase {
         this.service = service;
     }
 
-    public e_2<Void> addAmenities(AddAmenitiesRequest request) {
+    public Observable<Void> addAmenities(AddAmenitiesRequest request) {
         return service.addAll(request.getAmenities());
     }
 

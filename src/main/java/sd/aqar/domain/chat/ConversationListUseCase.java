@@ -2,7 +2,7 @@ package sd.aqar.domain.chat;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.chat.models.Conversation;
 
@@ -14,7 +14,7 @@ public class ConversationListUseCase {
         this.service = service;
     }
 
-    public e_2<List<Conversation>> getConversations(ConversationListRequest request) {
+    public Observable<List<Conversation>> getConversations(ConversationListRequest request) {
         return service.getConversations(request);
 
     }

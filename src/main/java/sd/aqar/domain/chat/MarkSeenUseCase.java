@@ -1,6 +1,6 @@
 package sd.aqar.domain.chat;
 
-import rx.e_2;
+import rx.Observable;
 
 public class MarkSeenUseCase {
 
@@ -13,7 +13,7 @@ public class MarkSeenUseCase {
     /**
      * Marks messages seen for one user in one conversation. Nothing is returned on success.
      */
-    public e_2<Void> markMessagesSeen(MarkSeenRequest request) {
+    public Observable<Void> markMessagesSeen(MarkSeenRequest request) {
         return service.putMessagesSeen(request);
     }
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.chat;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.chat.models.Message;
 
@@ -14,7 +14,7 @@ public class MessageListUseCase {
         this.service = service;
     }
 
-    public e_2<List<Message>> getMessages(MessageListRequest request) {
+    public Observable<List<Message>> getMessages(MessageListRequest request) {
         return service.getMessages(request);
     }
 

@@ -1,6 +1,6 @@
 package sd.aqar.domain.chat;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.chat.models.Message;
 
@@ -15,7 +15,7 @@ public class SendMessageUseCase {
      * Passes the parameters straight to postMessage. The result is the message the service
      * returns.
      */
-    public e_2<Message> sendMessage(MessageParams params) {
+    public Observable<Message> sendMessage(MessageParams params) {
         return service.postMessage(params);
 
     }

@@ -2,7 +2,7 @@ package sd.aqar.domain.d;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface AttributeRepository {
 	List<Attribute2> getAll(Integer[] ids);
@@ -10,5 +10,5 @@ public interface AttributeRepository {
 	/**
 	 * Takes the whole list in one call; AttributeRepository2 passes it through unchanged.
 	 */
-	e_2<Void> addAll(List<Attribute2> attributes);
+	Observable<Void> addAll(List<Attribute2> attributes);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.d;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Save step for attributes. It hands the list in Params to the data source with no filtering,
@@ -19,7 +19,7 @@ public class AttributeRepository2 {
 	/**
 	 * A null params throws NullPointerException here.
 	 */
-	public e_2<Void> execute(Params params) {
+	public Observable<Void> execute(Params params) {
 		return dataSource.addAll(params.getAttributes());
 	}
 

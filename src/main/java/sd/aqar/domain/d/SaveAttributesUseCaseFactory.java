@@ -4,7 +4,7 @@ package sd.aqar.domain.d;
  * Every get() builds a new use case around whatever the provider returns at that moment; nothing
  * is cached.
  */
-public final class SaveAttributesUseCaseFactory implements b.a.b_2<AttributeRepository2> {
+public final class SaveAttributesUseCaseFactory implements dagger.internal.Factory<AttributeRepository2> {
 	@Override
 	public AttributeRepository2 get() {
 		return createUseCase();
@@ -20,7 +20,7 @@ public final class SaveAttributesUseCaseFactory implements b.a.b_2<AttributeRepo
 		return new AttributeRepository2(provider.get());
 	}
 
-	public static b.a.b_2<AttributeRepository2> create(javax.inject.Provider<AttributeRepository> provider) {
+	public static dagger.internal.Factory<AttributeRepository2> create(javax.inject.Provider<AttributeRepository> provider) {
 		return new SaveAttributesUseCaseFactory(provider);
 	}
 

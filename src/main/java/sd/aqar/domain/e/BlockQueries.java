@@ -2,7 +2,7 @@ package sd.aqar.domain.e;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Block;
 
@@ -17,7 +17,7 @@ public class BlockQueries {
 	/**
 	 * Delegates straight to the remote source; the query string is neither checked nor changed.
 	 */
-	public e_2<List<Block>> execute(BlockUpdateQuery query) {
+	public Observable<List<Block>> execute(BlockUpdateQuery query) {
 		return remoteSource.fetchBlocks(query);
 	}
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.e;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Block;
 
@@ -11,6 +11,6 @@ public interface BlockRemoteRepository {
 	/**
 	 * The query object arrives here unchanged from BlockQueries.execute.
 	 */
-	e_2<List<Block>> fetchBlocks(BlockQueries.BlockUpdateQuery query);
+	Observable<List<Block>> fetchBlocks(BlockQueries.BlockUpdateQuery query);
 
 }

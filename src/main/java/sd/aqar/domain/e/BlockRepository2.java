@@ -2,7 +2,7 @@ package sd.aqar.domain.e;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Block;
 
@@ -17,7 +17,7 @@ public class BlockRepository2 {
 	/**
 	 * Passes the list to the local store unchanged; the Void result signals completion only.
 	 */
-	public e_2<Void> execute(Params params) {
+	public Observable<Void> execute(Params params) {
 		return localSource.addAll(params.getBlocks());
 	}
 

@@ -3,7 +3,7 @@ package sd.aqar.domain.e;
 /**
  * Every get() creates a new BlockRepository2 around a fresh provider.get() result.
  */
-public final class BlockSyncerFactory implements b.a.b_2<BlockRepository2> {
+public final class BlockSyncerFactory implements dagger.internal.Factory<BlockRepository2> {
 	@Override
 	public BlockRepository2 get() {
 		return createUseCase();
@@ -19,7 +19,7 @@ public final class BlockSyncerFactory implements b.a.b_2<BlockRepository2> {
 		return new BlockRepository2(provider.get());
 	}
 
-	public static b.a.b_2<BlockRepository2> create(javax.inject.Provider<BlockRepository> provider) {
+	public static dagger.internal.Factory<BlockRepository2> create(javax.inject.Provider<BlockRepository> provider) {
 		return new BlockSyncerFactory(provider);
 	}
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.e;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Block;
 
@@ -15,7 +15,7 @@ public class BlockUseCase {
 		this.localSource = localSource;
 	}
 
-	public e_2<List<Block>> execute(GetBlocksParams params) {
+	public Observable<List<Block>> execute(GetBlocksParams params) {
 		// Reads the private field directly, which Java allows from the enclosing class. A null
 		// params throws NullPointerException.
 		return localSource.getBlocksByCityId(params.cityId);

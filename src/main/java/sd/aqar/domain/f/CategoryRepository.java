@@ -2,7 +2,7 @@ package sd.aqar.domain.f;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Category;
 
@@ -13,5 +13,5 @@ public interface CategoryRepository {
 	/**
 	 * Receives the list from CategoryRepository2 exactly as it was passed in.
 	 */
-	e_2<Void> addAll(List<Category> categories);
+	Observable<Void> addAll(List<Category> categories);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.f;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Category;
 
@@ -19,7 +19,7 @@ public class CategoryRepository2 {
 	 * Saves the categories in params through a single addAll call. A null params throws
 	 * NullPointerException before the data source runs.
 	 */
-	public e_2<Void> execute(Params params) {
+	public Observable<Void> execute(Params params) {
 		return dataSource.addAll(params.getCategories());
 	}
 

@@ -4,7 +4,7 @@ package sd.aqar.domain.f;
  * Every get() builds a new CategoryRepository2 around whatever the provider returns at that
  * moment; nothing is cached.
  */
-public final class CategoryRepositoryFactory implements b.a.b_2<CategoryRepository2> {
+public final class CategoryRepositoryFactory implements dagger.internal.Factory<CategoryRepository2> {
 	@Override
 	public CategoryRepository2 get() {
 		return createUseCase();
@@ -20,7 +20,7 @@ public final class CategoryRepositoryFactory implements b.a.b_2<CategoryReposito
 		return new CategoryRepository2(provider.get());
 	}
 
-	public static b.a.b_2<CategoryRepository2> create(javax.inject.Provider<CategoryRepository> provider) {
+	public static dagger.internal.Factory<CategoryRepository2> create(javax.inject.Provider<CategoryRepository> provider) {
 		return new CategoryRepositoryFactory(provider);
 	}
 

@@ -1,6 +1,6 @@
 package sd.aqar.domain.feedback;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.feedback.FeedbackUseCase.FeedbackRequest;
 
@@ -8,5 +8,5 @@ public interface FeedbackService {
     /**
      * Sends one feedback request, and its completion carries no value.
      */
-    e_2<Void> submitFeedback(FeedbackRequest request);
+    Observable<Void> submitFeedback(FeedbackRequest request);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.feedback;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class FeedbackUseCase {
 
@@ -12,7 +12,7 @@ public class FeedbackUseCase {
         this.service = service;
     }
 
-    public e_2<Void> submitFeedback(FeedbackRequest request) {
+    public Observable<Void> submitFeedback(FeedbackRequest request) {
         return service.submitFeedback(request);
     }
 

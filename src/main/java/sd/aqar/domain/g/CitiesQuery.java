@@ -2,7 +2,7 @@ package sd.aqar.domain.g;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -17,7 +17,7 @@ public class CitiesQuery {
 	/**
 	 * Forwards args to the remote source unchanged; the query text is not validated.
 	 */
-	public e_2<List<City>> execute(Args args) {
+	public Observable<List<City>> execute(Args args) {
 		return remoteSource.fetchCities(args);
 	}
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.g;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -10,5 +10,5 @@ public interface CityRepository {
 	/**
 	 * Remote lookup used by CitiesQuery; args arrive unchanged.
 	 */
-	e_2<List<City>> fetchCities(CitiesQuery.Args args);
+	Observable<List<City>> fetchCities(CitiesQuery.Args args);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.g;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -12,8 +12,8 @@ public interface CityRepository2 {
 	/**
 	 * Read path for CityUseCase; addAll is the write path for CityRepository3.
 	 */
-	e_2<List<City>> getCitiesByStateId(Integer stateId);
+	Observable<List<City>> getCitiesByStateId(Integer stateId);
 
-	e_2<Void> addAll(List<City> cities);
+	Observable<Void> addAll(List<City> cities);
 
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.g;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -17,7 +17,7 @@ public class CityRepository3 {
 	/**
 	 * Writes the whole list through the local source in one call; nothing is copied or checked.
 	 */
-	public e_2<Void> execute(Params params) {
+	public Observable<Void> execute(Params params) {
 		return localSource.addAll(params.getCities());
 	}
 

@@ -3,7 +3,7 @@ package sd.aqar.domain.g;
 /**
  * Every get() creates a new CityRepository3 around a fresh provider.get() result.
  */
-public final class CitySyncerFactory implements b.a.b_2<CityRepository3> {
+public final class CitySyncerFactory implements dagger.internal.Factory<CityRepository3> {
 	@Override
 	public CityRepository3 get() {
 		return createUseCase();
@@ -19,7 +19,7 @@ public final class CitySyncerFactory implements b.a.b_2<CityRepository3> {
 		return new CityRepository3(provider.get());
 	}
 
-	public static b.a.b_2<CityRepository3> create(javax.inject.Provider<CityRepository2> provider) {
+	public static dagger.internal.Factory<CityRepository3> create(javax.inject.Provider<CityRepository2> provider) {
 		return new CitySyncerFactory(provider);
 	}
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.g;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -18,7 +18,7 @@ public class CityUseCase {
 	/**
 	 * Looks cities up by the state id in params. A null params throws NullPointerException here.
 	 */
-	public e_2<List<City>> execute(GetCitiesParams params) {
+	public Observable<List<City>> execute(GetCitiesParams params) {
 		return localSource.getCitiesByStateId(params.getStateId());
 	}
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.h;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.PriceCurrency;
 
@@ -12,6 +12,6 @@ public interface CurrencyRepository {
 	/**
 	 * Receives the list from CurrencyRepository2 exactly as it was passed in.
 	 */
-	e_2<Void> addAll(List<PriceCurrency> currencies);
+	Observable<Void> addAll(List<PriceCurrency> currencies);
 
 }

@@ -4,7 +4,7 @@ package sd.aqar.domain.h;
  * Every get() builds a new CurrencyRepository2 around whatever the provider returns at that
  * moment; nothing is cached.
  */
-public final class SaveCurrenciesUseCaseFactory implements b.a.b_2<CurrencyRepository2> {
+public final class SaveCurrenciesUseCaseFactory implements dagger.internal.Factory<CurrencyRepository2> {
 	@Override
 	public CurrencyRepository2 get() {
 		return createUseCase();
@@ -21,7 +21,7 @@ public final class SaveCurrenciesUseCaseFactory implements b.a.b_2<CurrencyRepos
 	}
 
 
-	public static b.a.b_2<CurrencyRepository2> create(javax.inject.Provider<CurrencyRepository> provider) {
+	public static dagger.internal.Factory<CurrencyRepository2> create(javax.inject.Provider<CurrencyRepository> provider) {
 		return new SaveCurrenciesUseCaseFactory(provider);
 	}
 

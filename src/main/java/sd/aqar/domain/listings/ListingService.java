@@ -2,7 +2,7 @@ package sd.aqar.domain.listings;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.listings.ListingUseCase.ListingRequest;
 import sd.aqar.domain.properties.models.Ad;
@@ -11,5 +11,5 @@ public interface ListingService {
     /**
      * Returns the ads for the request. ListingRequest carries no filters.
      */
-    e_2<List<Ad>> getListings(ListingRequest request);
+    Observable<List<Ad>> getListings(ListingRequest request);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.listings;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Ad;
 
@@ -14,7 +14,7 @@ public class ListingUseCase {
         this.service = service;
     }
 
-    public e_2<List<Ad>> getListings(ListingRequest request) {
+    public Observable<List<Ad>> getListings(ListingRequest request) {
         return service.getListings(request);
     }
 

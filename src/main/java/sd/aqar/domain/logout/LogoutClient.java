@@ -2,7 +2,7 @@ package sd.aqar.domain.logout;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Forwards the request unchanged to LogoutApi2.
@@ -15,7 +15,7 @@ public class LogoutClient {
         this.api = api;
     }
 
-    public e_2<LogoutResponse> logout(LogoutRequest request) {
+    public Observable<LogoutResponse> logout(LogoutRequest request) {
         return api.logout(request);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Amenity;
 
@@ -24,9 +24,9 @@ public class AmenityLookup {
     /**
      * A null request throws NullPointerException here, before the API is called.
      */
-    public e_2<List<Amenity>> loadAmenities(AmenityLookupRequest request) {
+    public Observable<List<Amenity>> loadAmenities(AmenityLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<Amenity>>() {
+                .c(new rx.functions.Func1<String, List<Amenity>>() {
                     @Override
                     public List<Amenity> call(String s) {
                         return parse(s);

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Category;
 
@@ -21,9 +21,9 @@ public class CategoryLookup {
         this.api = api;
     }
 
-    public e_2<List<Category>> loadCategories(CategoryLookupRequest request) {
+    public Observable<List<Category>> loadCategories(CategoryLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<Category>>() {
+                .c(new rx.functions.Func1<String, List<Category>>() {
                     @Override
                     public List<Category> call(String s) {
                         return parse(s);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * shared.
  */
 public final class CategoryLookupProvider
-        implements b.a.b_2<CategoryLookup> {
+        implements dagger.internal.Factory<CategoryLookup> {
     private final Provider<LookupApi> provider;
 
     public CategoryLookupProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class CategoryLookupProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<CategoryLookup> create(
+    public static dagger.internal.Factory<CategoryLookup> create(
             Provider<LookupApi> provider) {
         return new CategoryLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.City;
 
@@ -20,9 +20,9 @@ public class CityLookup {
         this.api = api;
     }
 
-    public e_2<List<City>> loadCities(CityLookupRequest request) {
+    public Observable<List<City>> loadCities(CityLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<City>>() {
+                .c(new rx.functions.Func1<String, List<City>>() {
                     @Override
                     public List<City> call(String s) {
                         return parse(s);

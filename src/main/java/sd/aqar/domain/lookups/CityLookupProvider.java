@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new CityLookup from a fresh provider.get() result; nothing is cached.
  */
 public final class CityLookupProvider
-        implements b.a.b_2<CityLookup> {
+        implements dagger.internal.Factory<CityLookup> {
     private final Provider<LookupApi> provider;
 
     public CityLookupProvider(Provider<LookupApi> provider) {
@@ -21,7 +21,7 @@ public final class CityLookupProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<CityLookup> create(
+    public static dagger.internal.Factory<CityLookup> create(
             Provider<LookupApi> provider) {
         return new CityLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.attributes.Attribute2;
 
@@ -21,9 +21,9 @@ public class DomainLookup {
         this.api = api;
     }
 
-    public e_2<List<Attribute2>> loadDomains(DomainLookupRequest request) {
+    public Observable<List<Attribute2>> loadDomains(DomainLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<Attribute2>>() {
+                .c(new rx.functions.Func1<String, List<Attribute2>>() {
                     @Override
                     public List<Attribute2> call(String s) {
                         return parse(s);

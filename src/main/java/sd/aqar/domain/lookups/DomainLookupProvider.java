@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * here.
  */
 public final class DomainLookupProvider
-        implements b.a.b_2<DomainLookup> {
+        implements dagger.internal.Factory<DomainLookup> {
     private final Provider<LookupApi> provider;
 
     public DomainLookupProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class DomainLookupProvider
     /**
      * Static factory, equivalent to calling the constructor with the same provider.
      */
-    public static b.a.b_2<DomainLookup> create(
+    public static dagger.internal.Factory<DomainLookup> create(
             Provider<LookupApi> provider) {
         return new DomainLookupProvider(provider);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.lookups;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * One call serves every lookup class. The type string picks the list, and each caller parses the
@@ -9,6 +9,6 @@ import rx.e_2;
 public interface LookupApi {
 
     // Emits the lookup list of the given type as a JSON string.
-    e_2<String> loadLookups(String type);
+    Observable<String> loadLookups(String type);
 
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * between calls.
  */
 public final class LookupSupportProvider
-        implements b.a.b_2<LookupSupport> {
+        implements dagger.internal.Factory<LookupSupport> {
     private final Provider<LookupApi> provider;
 
     public LookupSupportProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class LookupSupportProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<LookupSupport> create(
+    public static dagger.internal.Factory<LookupSupport> create(
             Provider<LookupApi> provider) {
         return new LookupSupportProvider(provider);
     }

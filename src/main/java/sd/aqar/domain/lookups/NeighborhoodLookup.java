@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Neighborhood;
 
@@ -21,10 +21,10 @@ public class NeighborhoodLookup {
         this.api = api;
     }
 
-    public e_2<List<Neighborhood>> loadNeighborhoods(
+    public Observable<List<Neighborhood>> loadNeighborhoods(
             NeighborhoodLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<Neighborhood>>() {
+                .c(new rx.functions.Func1<String, List<Neighborhood>>() {
                     @Override
                     public List<Neighborhood> call(String s) {
                         return parse(s);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * reused across calls.
  */
 public final class NeighborhoodLookupProvider
-        implements b.a.b_2<NeighborhoodLookup> {
+        implements dagger.internal.Factory<NeighborhoodLookup> {
     private final Provider<LookupApi> provider;
 
     public NeighborhoodLookupProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class NeighborhoodLookupProvider
     /**
      * Static factory, equivalent to calling the constructor with the same provider.
      */
-    public static b.a.b_2<NeighborhoodLookup> create(
+    public static dagger.internal.Factory<NeighborhoodLookup> create(
             Provider<LookupApi> provider) {
         return new NeighborhoodLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.OfferType;
 
@@ -21,9 +21,9 @@ public class OfferTypeLookup {
         this.api = api;
     }
 
-    public e_2<List<OfferType>> loadOfferTypes(OfferTypeLookupRequest request) {
+    public Observable<List<OfferType>> loadOfferTypes(OfferTypeLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<OfferType>>() {
+                .c(new rx.functions.Func1<String, List<OfferType>>() {
                     @Override
                     public List<OfferType> call(String s) {
                         return parse(s);

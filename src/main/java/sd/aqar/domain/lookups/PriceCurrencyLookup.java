@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.PriceCurrency;
 
@@ -21,10 +21,10 @@ public class PriceCurrencyLookup {
         this.api = api;
     }
 
-    public e_2<List<PriceCurrency>> loadPriceCurrencies(
+    public Observable<List<PriceCurrency>> loadPriceCurrencies(
             PriceCurrencyLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<PriceCurrency>>() {
+                .c(new rx.functions.Func1<String, List<PriceCurrency>>() {
                     @Override
                     public List<PriceCurrency> call(String s) {
                         return parse(s);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * reused across calls.
  */
 public final class PriceCurrencyLookupProvider
-        implements b.a.b_2<PriceCurrencyLookup> {
+        implements dagger.internal.Factory<PriceCurrencyLookup> {
     private final Provider<LookupApi> provider;
 
     public PriceCurrencyLookupProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class PriceCurrencyLookupProvider
     /**
      * Static factory, equivalent to calling the constructor with the same provider.
      */
-    public static b.a.b_2<PriceCurrencyLookup> create(
+    public static dagger.internal.Factory<PriceCurrencyLookup> create(
             Provider<LookupApi> provider) {
         return new PriceCurrencyLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.SizeUnit;
 
@@ -21,9 +21,9 @@ public class SizeUnitLookup {
         this.api = api;
     }
 
-    public e_2<List<SizeUnit>> loadSizeUnits(SizeUnitLookupRequest request) {
+    public Observable<List<SizeUnit>> loadSizeUnits(SizeUnitLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<SizeUnit>>() {
+                .c(new rx.functions.Func1<String, List<SizeUnit>>() {
                     @Override
                     public List<SizeUnit> call(String s) {
                         return parse(s);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * shared.
  */
 public final class SizeUnitLookupProvider
-        implements b.a.b_2<SizeUnitLookup> {
+        implements dagger.internal.Factory<SizeUnitLookup> {
     private final Provider<LookupApi> provider;
 
     public SizeUnitLookupProvider(Provider<LookupApi> provider) {
@@ -22,7 +22,7 @@ public final class SizeUnitLookupProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<SizeUnitLookup> create(
+    public static dagger.internal.Factory<SizeUnitLookup> create(
             Provider<LookupApi> provider) {
         return new SizeUnitLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -20,9 +20,9 @@ public class StateLookup {
         this.api = api;
     }
 
-    public e_2<List<State>> loadStates(StateLookupRequest request) {
+    public Observable<List<State>> loadStates(StateLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<State>>() {
+                .c(new rx.functions.Func1<String, List<State>>() {
                     @Override
                     public List<State> call(String s) {
                         return parse(s);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new StateLookup from a fresh provider.get() result; no instance is shared.
  */
 public final class StateLookupProvider
-        implements b.a.b_2<StateLookup> {
+        implements dagger.internal.Factory<StateLookup> {
     private final Provider<LookupApi> provider;
 
     public StateLookupProvider(Provider<LookupApi> provider) {
@@ -21,7 +21,7 @@ public final class StateLookupProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<StateLookup> create(
+    public static dagger.internal.Factory<StateLookup> create(
             Provider<LookupApi> provider) {
         return new StateLookupProvider(provider);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Status;
 
@@ -20,9 +20,9 @@ public class StatusLookup {
         this.api = api;
     }
 
-    public e_2<List<Status>> loadStatuses(StatusLookupRequest request) {
+    public Observable<List<Status>> loadStatuses(StatusLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.b.e<String, List<Status>>() {
+                .c(new rx.functions.Func1<String, List<Status>>() {
                     @Override
                     public List<Status> call(String s) {
                         return parse(s);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new StatusLookup from a fresh provider.get() result; no instance is shared.
  */
 public final class StatusLookupProvider
-        implements b.a.b_2<StatusLookup> {
+        implements dagger.internal.Factory<StatusLookup> {
     private final Provider<LookupApi> provider;
 
     public StatusLookupProvider(Provider<LookupApi> provider) {
@@ -21,7 +21,7 @@ public final class StatusLookupProvider
     /**
      * Static factory, equivalent to the constructor with the same provider.
      */
-    public static b.a.b_2<StatusLookup> create(
+    public static dagger.internal.Factory<StatusLookup> create(
             Provider<LookupApi> provider) {
         return new StatusLookupProvider(provider);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.mobilecodes;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.mobilecodes.models.MobileCode;
 
@@ -14,7 +14,7 @@ public class GetMobileCodeUseCase {
     /**
      * Passes the params object whole to the repository without checks.
      */
-    public e_2<MobileCode> getMobileCode(MobileCodeParams params) {
+    public Observable<MobileCode> getMobileCode(MobileCodeParams params) {
         return repository.getMobileCode(params);
     }
 

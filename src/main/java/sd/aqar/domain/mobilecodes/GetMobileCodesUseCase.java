@@ -2,7 +2,7 @@ package sd.aqar.domain.mobilecodes;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.mobilecodes.models.MobileCode;
 
@@ -16,7 +16,7 @@ public class GetMobileCodesUseCase {
     /**
      * The filter goes over as is, unset fields included.
      */
-    public e_2<List<MobileCode>> getMobileCodes(MobileCodesFilter filter) {
+    public Observable<List<MobileCode>> getMobileCodes(MobileCodesFilter filter) {
         return repository.getMobileCodes(filter);
     }
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.mobilecodes;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.mobilecodes.models.MobileCode;
 
@@ -10,6 +10,6 @@ public interface MobileCodeRepository {
     /**
      * One call takes a paging filter, the other a mobile and code pair.
      */
-    e_2<List<MobileCode>> getMobileCodes(GetMobileCodesUseCase.MobileCodesFilter filter);
-    e_2<MobileCode> getMobileCode(GetMobileCodeUseCase.MobileCodeParams params);
+    Observable<List<MobileCode>> getMobileCodes(GetMobileCodesUseCase.MobileCodesFilter filter);
+    Observable<MobileCode> getMobileCode(GetMobileCodeUseCase.MobileCodeParams params);
 }

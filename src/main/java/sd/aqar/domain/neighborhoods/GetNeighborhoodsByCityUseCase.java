@@ -2,7 +2,7 @@ package sd.aqar.domain.neighborhoods;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Neighborhood;
 
@@ -17,7 +17,7 @@ public class GetNeighborhoodsByCityUseCase {
      * Only the id is passed on; a null params throws NullPointerException here, while a null id
      * goes through as is.
      */
-    public e_2<List<Neighborhood>> getNeighborhoodsByCity(CityIdParams params){
+    public Observable<List<Neighborhood>> getNeighborhoodsByCity(CityIdParams params){
         return dataSource.getNeighborhoodsByCityId(params.getCityId());
     }
 

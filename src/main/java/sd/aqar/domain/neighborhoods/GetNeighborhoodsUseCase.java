@@ -2,7 +2,7 @@ package sd.aqar.domain.neighborhoods;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Neighborhood;
 
@@ -16,7 +16,7 @@ public class GetNeighborhoodsUseCase {
     /**
      * Passes the params object to the repository whole; a null params is not checked here.
      */
-    public e_2<List<Neighborhood>> getNeighborhoods(CityParams params){
+    public Observable<List<Neighborhood>> getNeighborhoods(CityParams params){
         return repository.getNeighborhoods(params);
     }
 

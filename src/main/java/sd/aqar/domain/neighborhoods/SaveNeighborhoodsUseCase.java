@@ -2,7 +2,7 @@ package sd.aqar.domain.neighborhoods;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Neighborhood;
 
@@ -16,7 +16,7 @@ public class SaveNeighborhoodsUseCase {
     /**
      * The list reaches the data source unchecked; a null params throws NullPointerException.
      */
-    public e_2<Void> save(NeighborhoodsParams params){
+    public Observable<Void> save(NeighborhoodsParams params){
         return dataSource.saveNeighborhoods(params.getNeighborhoods());
     }
 

@@ -2,9 +2,9 @@ package sd.aqar.domain.neighborhoods;
 
 import javax.inject.Provider;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class SaveNeighborhoodsUseCaseFactory implements b_2<SaveNeighborhoodsUseCase> {
+public final class SaveNeighborhoodsUseCaseFactory implements Factory<SaveNeighborhoodsUseCase> {
     private final Provider<NeighborhoodDataSource> dataSourceProvider;
 
     public SaveNeighborhoodsUseCaseFactory(Provider<NeighborhoodDataSource> dataSourceProvider) {
@@ -19,7 +19,7 @@ public final class SaveNeighborhoodsUseCaseFactory implements b_2<SaveNeighborho
         return new SaveNeighborhoodsUseCase(dataSourceProvider.get());
     }
 
-    public static b_2<SaveNeighborhoodsUseCase> create(Provider<NeighborhoodDataSource> dataSourceProvider) {
+    public static Factory<SaveNeighborhoodsUseCase> create(Provider<NeighborhoodDataSource> dataSourceProvider) {
         return new SaveNeighborhoodsUseCaseFactory(dataSourceProvider);
     }
 }

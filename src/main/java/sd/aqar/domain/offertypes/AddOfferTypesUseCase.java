@@ -2,7 +2,7 @@ package sd.aqar.domain.offertypes;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.OfferType;
 
@@ -17,7 +17,7 @@ public class AddOfferTypesUseCase {
      * Forwards the list unchecked; a null params throws NullPointerException before the data
      * source is reached.
      */
-    public e_2<Void> addOfferTypes(OfferTypesParams params){
+    public Observable<Void> addOfferTypes(OfferTypesParams params){
         return dataSource.addAll(params.getOfferTypes());
     }
 

@@ -1,7 +1,7 @@
 package sd.aqar.domain.passcode;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface PasscodeRepository {
-    e_2<VerifyPasscodeResult> verifyPasscode(VerifyPasscodeUseCase.PasscodeParams params);
+    Observable<VerifyPasscodeResult> verifyPasscode(VerifyPasscodeUseCase.PasscodeParams params);
 }

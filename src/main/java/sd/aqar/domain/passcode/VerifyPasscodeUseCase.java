@@ -2,7 +2,7 @@ package sd.aqar.domain.passcode;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class VerifyPasscodeUseCase {
     private PasscodeRepository repository;
@@ -11,7 +11,7 @@ public class VerifyPasscodeUseCase {
         this.repository = repository;
     }
 
-    public e_2<VerifyPasscodeResult> verifyPasscode(PasscodeParams passcodeParams) {
+    public Observable<VerifyPasscodeResult> verifyPasscode(PasscodeParams passcodeParams) {
         return repository.verifyPasscode(passcodeParams);
     }
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.EmptyPlaceholder;
 
@@ -15,7 +15,7 @@ public class AddPropertyView
         this.api = api;
     }
 
-    public e_2<EmptyPlaceholder> addView(ViewRequest request)
+    public Observable<EmptyPlaceholder> addView(ViewRequest request)
     {
         return api.addPropertyView(request);
     }

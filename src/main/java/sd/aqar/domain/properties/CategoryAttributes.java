@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.PropertyFeatures;
 
@@ -16,7 +16,7 @@ public class CategoryAttributes
         this.api = api;
     }
 
-    public e_2<PropertyFeatures> fetchAttributes(CategoryAttributesRequest request)
+    public Observable<PropertyFeatures> fetchAttributes(CategoryAttributesRequest request)
     {
         return api.getCategoryAttributes(request);
     }

@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class FavoriteProperty
 {
@@ -13,7 +13,7 @@ public class FavoriteProperty
         this.api = api;
     }
 
-    public e_2<Void> favorite(FavoriteRequest request)
+    public Observable<Void> favorite(FavoriteRequest request)
     {
         return api.favoriteProperty(request);
     }

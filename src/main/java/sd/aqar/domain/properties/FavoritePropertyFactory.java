@@ -2,9 +2,9 @@ package sd.aqar.domain.properties;
 
 import javax.inject.Provider;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class FavoritePropertyFactory implements b_2<FavoriteProperty> {
+public final class FavoritePropertyFactory implements Factory<FavoriteProperty> {
   private final Provider<PropertiesApi> apiProvider;
 
   public FavoritePropertyFactory(Provider<PropertiesApi> apiProvider) {
@@ -24,7 +24,7 @@ public final class FavoritePropertyFactory implements b_2<FavoriteProperty> {
     return new FavoriteProperty(apiProvider.get());
   }
 
-  public static b_2<FavoriteProperty> create(Provider<PropertiesApi> apiProvider) {
+  public static Factory<FavoriteProperty> create(Provider<PropertiesApi> apiProvider) {
     return new FavoritePropertyFactory(apiProvider);
   }
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Property;
 
@@ -18,7 +18,7 @@ public class GetFavoriteProperties
     /**
      * Returns the favourites of the user named in the request.
      */
-    public e_2<List<Property>> fetchFavorites(FavoritePropertiesRequest request)
+    public Observable<List<Property>> fetchFavorites(FavoritePropertiesRequest request)
     {
         return api.getFavoritesProperties(request);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Property;
 
@@ -13,7 +13,7 @@ public class GetProperty
         this.api = api;
     }
 
-    public e_2<Property> getProperty(PropertyRequest request)
+    public Observable<Property> getProperty(PropertyRequest request)
     {
         return api.getProperty(request);
     }

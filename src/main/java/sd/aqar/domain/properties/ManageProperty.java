@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class ManageProperty
 {
@@ -13,7 +13,7 @@ public class ManageProperty
         this.api = api;
     }
 
-    public e_2<Void> manage(ManagePropertyRequest request)
+    public Observable<Void> manage(ManagePropertyRequest request)
     {
         return api.manageProperty(request);
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Property;
 
@@ -17,7 +17,7 @@ public class MyProperties
         this.api = api;
     }
 
-    public e_2<List<Property>> fetchMyProperties(MyPropertiesRequest request)
+    public Observable<List<Property>> fetchMyProperties(MyPropertiesRequest request)
     {
         return api.getMyProperties(request);
     }

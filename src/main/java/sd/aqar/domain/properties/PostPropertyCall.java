@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class PostPropertyCall
 {
@@ -13,7 +13,7 @@ public class PostPropertyCall
         this.api = api;
     }
 
-    public e_2<Void> postCall(PostPropertyCallRequest request)
+    public Observable<Void> postCall(PostPropertyCallRequest request)
     {
         return api.postPropertyCall(request);
     }

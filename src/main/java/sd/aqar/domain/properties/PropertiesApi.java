@@ -2,7 +2,7 @@ package sd.aqar.domain.properties;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.IsFavorite;
 import sd.aqar.domain.properties.models.Property;
@@ -15,29 +15,29 @@ import sd.aqar.domain.properties.models.StatusNotes;
  */
 public interface PropertiesApi
 {
-    e_2<List<Property>> getProperties(SearchProperties.SearchRequest request);
+    Observable<List<Property>> getProperties(SearchProperties.SearchRequest request);
 
-    e_2<List<Property>> getFavoritesProperties(GetFavoriteProperties.FavoritePropertiesRequest request);
+    Observable<List<Property>> getFavoritesProperties(GetFavoriteProperties.FavoritePropertiesRequest request);
 
-    e_2<Property> getProperty(GetProperty.PropertyRequest request);
+    Observable<Property> getProperty(GetProperty.PropertyRequest request);
 
     /**
      * Submission and update both take a SearchFilter as the property body; submission yields a
      * Property, update yields Void.
      */
-    e_2<Property> submitProperty(SearchFilter searchFilter);
+    Observable<Property> submitProperty(SearchFilter searchFilter);
 
-    e_2<Void> updateProperty(SearchFilter searchFilter);
+    Observable<Void> updateProperty(SearchFilter searchFilter);
 
-    e_2<Void> superviseProperty(StatusNotes statusNotes);
+    Observable<Void> superviseProperty(StatusNotes statusNotes);
 
-    e_2<Void> favoriteProperty(FavoriteProperty.FavoriteRequest request);
+    Observable<Void> favoriteProperty(FavoriteProperty.FavoriteRequest request);
 
-    e_2<Void> unfavoriteProperty(UnfavoriteProperty.UnfavoriteRequest request);
+    Observable<Void> unfavoriteProperty(UnfavoriteProperty.UnfavoriteRequest request);
 
-    e_2<List<Property>> getMyProperties(MyProperties.MyPropertiesRequest request);
+    Observable<List<Property>> getMyProperties(MyProperties.MyPropertiesRequest request);
 
-    e_2<IsFavorite> getFavorite(PropertyFavorites.FavoriteRequest request);
+    Observable<IsFavorite> getFavorite(PropertyFavorites.FavoriteRequest request);
 
-    e_2<Void> manageProperty(ManageProperty.ManagePropertyRequest request);
+    Observable<Void> manageProperty(ManageProperty.ManagePropertyRequest request);
 }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.EmptyPlaceholder;
 import sd.aqar.domain.properties.models.PropertyFeatures;
@@ -10,9 +10,9 @@ import sd.aqar.domain.properties.models.PropertyFeatures;
  */
 public interface PropertiesV1Api
 {
-    e_2<PropertyFeatures> getCategoryAttributes(CategoryAttributes.CategoryAttributesRequest request);
+    Observable<PropertyFeatures> getCategoryAttributes(CategoryAttributes.CategoryAttributesRequest request);
 
-    e_2<EmptyPlaceholder> addPropertyView(AddPropertyView.ViewRequest request);
+    Observable<EmptyPlaceholder> addPropertyView(AddPropertyView.ViewRequest request);
 
-    e_2<Void> postPropertyCall(PostPropertyCall.PostPropertyCallRequest request);
+    Observable<Void> postPropertyCall(PostPropertyCall.PostPropertyCallRequest request);
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Property;
 
@@ -20,7 +20,7 @@ public class SearchProperties
         this.api = api;
     }
 
-    public e_2<List<Property>> fetchProperties(SearchRequest request)
+    public Observable<List<Property>> fetchProperties(SearchRequest request)
     {
         return api.getProperties(request);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Property;
 import sd.aqar.domain.properties.models.SearchFilter;
@@ -17,7 +17,7 @@ public class SubmitProperty
     /**
      * The search filter serves as the property body and is passed to the api unchanged.
      */
-    public e_2<Property> submit(SearchFilter searchFilter)
+    public Observable<Property> submit(SearchFilter searchFilter)
     {
         return api.submitProperty(searchFilter);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.StatusNotes;
 
@@ -16,7 +16,7 @@ public class SuperviseProperty
     /**
      * Sends the status and notes unchanged; the result carries no value.
      */
-    public e_2<Void> supervise(StatusNotes statusNotes)
+    public Observable<Void> supervise(StatusNotes statusNotes)
     {
         return api.superviseProperty(statusNotes);
     }

@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 public class UnfavoriteProperty
 {
@@ -11,7 +11,7 @@ public class UnfavoriteProperty
         this.api = api;
     }
 
-    public e_2<Void> unfavorite(UnfavoriteRequest request)
+    public Observable<Void> unfavorite(UnfavoriteRequest request)
     {
         return api.unfavoriteProperty(request);
     }

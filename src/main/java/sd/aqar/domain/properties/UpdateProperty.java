@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.SearchFilter;
 
@@ -16,7 +16,7 @@ public class UpdateProperty
     /**
      * Sends the filter as the update body; completion carries no value.
      */
-    public e_2<Void> update(SearchFilter searchFilter)
+    public Observable<Void> update(SearchFilter searchFilter)
     {
         return api.updateProperty(searchFilter);
     }

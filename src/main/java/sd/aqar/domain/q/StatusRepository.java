@@ -2,7 +2,7 @@ package sd.aqar.domain.q;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Status;
 
@@ -13,5 +13,5 @@ public interface StatusRepository {
      */
     Status getStatus(Integer StatusID);
 
-    e_2<Void> addAll(List<Status> parseStatus);
+    Observable<Void> addAll(List<Status> parseStatus);
 }

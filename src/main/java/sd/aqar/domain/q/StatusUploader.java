@@ -2,7 +2,7 @@ package sd.aqar.domain.q;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.Status;
 
@@ -21,7 +21,7 @@ public class StatusUploader {
      * Hands the batch's list to the repository as is; the batch neither copies nor checks it, so
      * null or empty lists pass through.
      */
-    public e_2<Void> uploadStatuses(StatusBatch statusBatch) {
+    public Observable<Void> uploadStatuses(StatusBatch statusBatch) {
         return repository.addAll(statusBatch.getStatuses());
     }
 

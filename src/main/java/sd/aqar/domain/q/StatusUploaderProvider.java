@@ -1,10 +1,10 @@
 package sd.aqar.domain.q;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StatusUploaderProvider implements b_2<StatusUploader> {
+public final class StatusUploaderProvider implements Factory<StatusUploader> {
   private static final boolean $assertionsOff;
   private final Provider<StatusRepository> repositoryProvider;
 
@@ -30,7 +30,7 @@ public final class StatusUploaderProvider implements b_2<StatusUploader> {
     return new StatusUploader(repositoryProvider.get());
   }
 
-  public static b_2<StatusUploader> create(Provider<StatusRepository> repositoryProvider) {
+  public static Factory<StatusUploader> create(Provider<StatusRepository> repositoryProvider) {
     return new StatusUploaderProvider(repositoryProvider);
   }
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.r;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class SmsSupportService {
 
@@ -12,7 +12,7 @@ public class SmsSupportService {
         this.api = api;
     }
 
-    public e_2<Void> sendSmsSupport(SmsSupportRequest smsSupportRequest) {
+    public Observable<Void> sendSmsSupport(SmsSupportRequest smsSupportRequest) {
         return api.postSMSSupportRequest(smsSupportRequest);
     }
 

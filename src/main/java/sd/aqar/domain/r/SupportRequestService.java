@@ -2,7 +2,7 @@ package sd.aqar.domain.r;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class SupportRequestService {
 
@@ -12,7 +12,7 @@ public class SupportRequestService {
         this.api = api;
     }
 
-    public e_2<Void> sendSupportRequest(SupportRequest supportRequest) {
+    public Observable<Void> sendSupportRequest(SupportRequest supportRequest) {
         return api.postRequest(supportRequest);
     }
 

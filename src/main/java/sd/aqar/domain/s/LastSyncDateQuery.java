@@ -1,6 +1,6 @@
 package sd.aqar.domain.s;
 
-import rx.e_2;
+import rx.Observable;
 
 public class LastSyncDateQuery {
 
@@ -10,7 +10,7 @@ public class LastSyncDateQuery {
         this.api = api;
     }
 
-    public e_2<SyncDate> fetchLastSyncDate(LastSyncDateParams params) {
+    public Observable<SyncDate> fetchLastSyncDate(LastSyncDateParams params) {
         return api.getLastSyncDate(params);
     }
 

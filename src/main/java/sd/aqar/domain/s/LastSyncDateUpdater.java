@@ -1,6 +1,6 @@
 package sd.aqar.domain.s;
 
-import rx.e_2;
+import rx.Observable;
 
 public class LastSyncDateUpdater {
 
@@ -10,7 +10,7 @@ public class LastSyncDateUpdater {
         this.api = api;
     }
 
-    public e_2<Void> updateLastSyncDate(SyncDateUpdate update) {
+    public Observable<Void> updateLastSyncDate(SyncDateUpdate update) {
         return api.setLastSyncDate(update);
     }
 

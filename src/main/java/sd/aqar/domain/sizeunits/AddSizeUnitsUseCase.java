@@ -2,7 +2,7 @@ package sd.aqar.domain.sizeunits;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.SizeUnit;
 
@@ -19,7 +19,7 @@ public class AddSizeUnitsUseCase {
     /**
      * Forwards the list unchecked; a null params throws NullPointerException.
      */
-    public e_2<Void> addSizeUnits(SizeUnitsParams params){
+    public Observable<Void> addSizeUnits(SizeUnitsParams params){
         return repository.addAll(params.getSizeUnits());
     }
 

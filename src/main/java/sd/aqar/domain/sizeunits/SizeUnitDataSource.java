@@ -2,14 +2,14 @@ package sd.aqar.domain.sizeunits;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.SizeUnit;
 
 public interface SizeUnitDataSource {
     /**
-     * Returns directly; only addAll goes through e_2.
+     * Returns directly; only addAll goes through Observable.
      */
     SizeUnit getSizeUnit(Integer id);
-    e_2<Void> addAll(List<SizeUnit> sizeUnits);
+    Observable<Void> addAll(List<SizeUnit> sizeUnits);
 }

@@ -2,12 +2,12 @@ package sd.aqar.domain.sizeunits;
 
 import javax.inject.Provider;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces AddSizeUnitsUseCase, a new one on every get().
  */
-public final class SizeUnitRepositoryFactory implements b_2<AddSizeUnitsUseCase> {
+public final class SizeUnitRepositoryFactory implements Factory<AddSizeUnitsUseCase> {
     private final Provider<SizeUnitDataSource> repositoryProvider;
 
     public SizeUnitRepositoryFactory(Provider<SizeUnitDataSource> repositoryProvider) {
@@ -21,7 +21,7 @@ public final class SizeUnitRepositoryFactory implements b_2<AddSizeUnitsUseCase>
         return new AddSizeUnitsUseCase(repositoryProvider.get());
     }
 
-    public static b_2<AddSizeUnitsUseCase> create(Provider<SizeUnitDataSource> repositoryProvider) {
+    public static Factory<AddSizeUnitsUseCase> create(Provider<SizeUnitDataSource> repositoryProvider) {
         return new SizeUnitRepositoryFactory(repositoryProvider);
     }
 }

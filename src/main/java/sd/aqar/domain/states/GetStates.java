@@ -2,7 +2,7 @@ package sd.aqar.domain.states;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -18,7 +18,7 @@ public class GetStates
     /**
      * The request carries nothing and is ignored, so every call fetches all states from the store.
      */
-    public e_2<List<State>> getStates(GetStatesRequest request)
+    public Observable<List<State>> getStates(GetStatesRequest request)
     {
         return store.fetchStates();
     }

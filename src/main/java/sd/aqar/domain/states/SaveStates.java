@@ -2,7 +2,7 @@ package sd.aqar.domain.states;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -18,7 +18,7 @@ public class SaveStates
     /**
      * Hands the request's list straight to the store; no null check or filtering happens here.
      */
-    public e_2<Void> saveStates(SaveStatesRequest request)
+    public Observable<Void> saveStates(SaveStatesRequest request)
     {
         return store.storeStates(request.getStates());
     }

@@ -2,9 +2,9 @@ package sd.aqar.domain.states;
 
 import javax.inject.Provider;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class SaveStatesFactory implements b_2<SaveStates> {
+public final class SaveStatesFactory implements Factory<SaveStates> {
   private final Provider<StateStore> storeProvider;
 
   public SaveStatesFactory(Provider<StateStore> storeProvider) {
@@ -24,7 +24,7 @@ public final class SaveStatesFactory implements b_2<SaveStates> {
     return new SaveStates(storeProvider.get());
   }
 
-  public static b_2<SaveStates> create(Provider<StateStore> storeProvider) {
+  public static Factory<SaveStates> create(Provider<StateStore> storeProvider) {
     return new SaveStatesFactory(storeProvider);
   }
 }

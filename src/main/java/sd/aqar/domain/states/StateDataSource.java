@@ -2,7 +2,7 @@ package sd.aqar.domain.states;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -11,5 +11,5 @@ import sd.aqar.domain.properties.models.State;
  */
 public interface StateDataSource
 {
-    e_2<List<State>> search(StateSearch.StateSearchQuery query);
+    Observable<List<State>> search(StateSearch.StateSearchQuery query);
 }

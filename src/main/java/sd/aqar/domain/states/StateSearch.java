@@ -2,7 +2,7 @@ package sd.aqar.domain.states;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -18,7 +18,7 @@ public class StateSearch
         this.source = source;
     }
 
-    public e_2<List<State>> search(StateSearchQuery query)
+    public Observable<List<State>> search(StateSearchQuery query)
     {
         return source.search(query);
     }

@@ -2,7 +2,7 @@ package sd.aqar.domain.states;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.models.State;
 
@@ -13,7 +13,7 @@ public interface StateStore
      */
     State findState(Integer id);
 
-    e_2<List<State>> fetchStates();
+    Observable<List<State>> fetchStates();
 
-    e_2<Void> storeStates(List<State> states);
+    Observable<Void> storeStates(List<State> states);
 }

@@ -2,7 +2,7 @@ package sd.aqar.domain.users;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 public class NotificationTokenUpdater {
 
@@ -12,7 +12,7 @@ public class NotificationTokenUpdater {
         this.api = api;
     }
 
-    public e_2<Void> updateNotificationToken(NotificationTokenRequest notificationTokenRequest) {
+    public Observable<Void> updateNotificationToken(NotificationTokenRequest notificationTokenRequest) {
         return api.updateNotificationToken(notificationTokenRequest);
     }
 

@@ -1,6 +1,6 @@
 package sd.aqar.domain.users;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.users.models.User;
 
@@ -11,7 +11,7 @@ public class UserFetcher {
         this.api = api;
     }
 
-    public e_2<User> fetchUser(UserIdRequest userIdRequest) {
+    public Observable<User> fetchUser(UserIdRequest userIdRequest) {
         return api.getUser(userIdRequest);
     }
 

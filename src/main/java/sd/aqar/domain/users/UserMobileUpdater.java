@@ -2,7 +2,7 @@ package sd.aqar.domain.users;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.users.models.User;
 
@@ -14,7 +14,7 @@ public class UserMobileUpdater {
         this.api = api;
     }
 
-    public e_2<User> updateMobile(UserMobileUpdater.UpdateMobileRequest updateMobileRequest) {
+    public Observable<User> updateMobile(UserMobileUpdater.UpdateMobileRequest updateMobileRequest) {
         return api.updateUserMobile(updateMobileRequest);
     }
 

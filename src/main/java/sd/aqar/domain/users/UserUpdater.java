@@ -1,6 +1,6 @@
 package sd.aqar.domain.users;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.users.models.User;
 import sd.aqar.domain.users.models.UserSession;
@@ -16,7 +16,7 @@ public class UserUpdater {
     /**
      * Passes the session as given, including any fields still null.
      */
-    public e_2<User> updateUser(UserSession userSession) {
+    public Observable<User> updateUser(UserSession userSession) {
         return api.updateUser(userSession);
     }
 }

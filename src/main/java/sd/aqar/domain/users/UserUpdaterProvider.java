@@ -1,10 +1,10 @@
 package sd.aqar.domain.users;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class UserUpdaterProvider implements b_2<NotificationTokenUpdater> {
+public final class UserUpdaterProvider implements Factory<NotificationTokenUpdater> {
   private static final boolean $assertionsOff;
   private final Provider<UserApi> apiProvider;
 
@@ -30,7 +30,7 @@ public final class UserUpdaterProvider implements b_2<NotificationTokenUpdater> 
     return new NotificationTokenUpdater(apiProvider.get());
   }
 
-  public static b_2<NotificationTokenUpdater> create(Provider<UserApi> apiProvider) {
+  public static Factory<NotificationTokenUpdater> create(Provider<UserApi> apiProvider) {
     return new UserUpdaterProvider(apiProvider);
   }
 }

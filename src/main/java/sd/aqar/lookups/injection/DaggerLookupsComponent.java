@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -191,7 +191,7 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 
 	private Provider<LookupSupport> lookupsRemoteSource;
 
-	private Provider<z> realmProvider;
+	private Provider<Realm> realmProvider;
 
 	private Provider<AmenityRealmObjectMapper> amenityMapper;
 
@@ -243,9 +243,9 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 		// lookupsDataSource feeds all eleven lookup providers below, so it must stay the first
 		// lookup assignment.
 		this.lookupsDataSource =
-			b.a.a_2.a(LookupsDataSourceFactory.create(assetManager));
-		this.lookupsCache = b.a.a_2.a(LookupsCacheFactory.create(lookupsDataSource));
-		this.lookupsReader = b.a.a_2.a(LookupsReaderFactory.create(lookupsDataSource));
+			dagger.internal.DoubleCheck.provider(LookupsDataSourceFactory.create(assetManager));
+		this.lookupsCache = dagger.internal.DoubleCheck.provider(LookupsCacheFactory.create(lookupsDataSource));
+		this.lookupsReader = dagger.internal.DoubleCheck.provider(LookupsReaderFactory.create(lookupsDataSource));
 		// These nine lookup providers take lookupsDataSource as it is, without the b.a.a_2.a call
 		// applied to lookupsCache and lookupsReader.
 		this.lookupsStore = CategoryLookupProvider.create(lookupsDataSource);
@@ -264,114 +264,114 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 		// from propertiesModule, realmProvider and that mapper, then the repository or use case
 		// over that source. The mapper must precede the source, and the source the repository.
 		this.amenityMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				AmenityMapperFactory.create(builder.propertiesModule));
 		this.amenitySource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				AmenityDaoFactory.create(
 					builder.propertiesModule, realmProvider, amenityMapper));
 		// CategoryRepositoryFactory here yields the AmenityUseCase that SaveLookupsService
 		// receives as amenityRepository.
 		this.amenityRepository =
-			b.a.a_2.a(CategoryRepositoryFactory.create(amenitySource));
+			dagger.internal.DoubleCheck.provider(CategoryRepositoryFactory.create(amenitySource));
 		this.offerTypeMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				OfferTypeMapperFactory.create(
 					builder.propertiesModule));
 		this.offerTypeSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				OfferTypeRepositoryModule.create(
 					builder.propertiesModule, realmProvider, offerTypeMapper));
 		this.offerTypeRepository =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				OfferTypeRepositoryFactory.create(offerTypeSource));
 		this.categoryMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CategoryMapperFactory.create(
 					builder.propertiesModule));
 		this.categorySource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CategoryDaoFactory.create(
 					builder.propertiesModule, realmProvider, categoryMapper));
 		this.categoryRepository = CategoryRepository2Factory.create(categorySource);
 		this.sizeUnitMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideSizeUnitMapperFactory.create(
 					builder.propertiesModule));
 		// The size-unit source and use case are held in the fields districtSource and
 		// districtStore; their types show what they carry.
 		this.districtSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideSizeUnitUseCaseFactory.create(
 					builder.propertiesModule, realmProvider, sizeUnitMapper));
 		this.districtStore = SizeUnitRepositoryFactory.create(districtSource);
 		this.statusMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideStatusMapperFactory.create(
 					builder.propertiesModule));
 		this.statusSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideStatusUseCaseFactory.create(
 					builder.propertiesModule, realmProvider, statusMapper));
 		this.statusRepository = StatusUploaderProvider.create(statusSource);
 		this.currencyMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CurrencyMapperFactory.create(
 					builder.propertiesModule));
 		this.currencySource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CurrencyDaoFactory.create(
 					builder.propertiesModule, realmProvider, currencyMapper));
 		this.currencyRepository = CurrencyRepositoryFactory.create(currencySource);
 		this.attributeMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				AttributeMapperFactory.create(
 					builder.propertiesModule));
 		this.attributeSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				AttributeDaoFactory.create(
 					builder.propertiesModule, realmProvider, attributeMapper));
 		this.attributeRepository = AttributeRepositoryFactory.create(attributeSource);
 		this.stateDao =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideStateFactory.create(
 					builder.propertiesModule));
 		this.stateSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				ProvideStateUseCaseFactory.create(
 					builder.propertiesModule, realmProvider, stateDao));
 		this.stateRepository = SaveStatesFactory.create(stateSource);
 		this.cityMapper =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CityMapperFactory.create(
 					builder.propertiesModule));
 		this.citySource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				CityDaoFactory.create(
 					builder.propertiesModule, realmProvider, cityMapper));
 		this.cityRepository = CitySyncerFactory.create(citySource);
 		this.nbhDao =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				NeighbourhoodStoreFactory.create(
 					builder.propertiesModule));
 		this.nbhSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				NeighbourhoodDaoFactory.create(
 					builder.propertiesModule, realmProvider, nbhDao));
 		this.nbhRepository = SaveNeighborhoodsUseCaseFactory.create(nbhSource);
 		this.blockDao =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				BlockStoreFactory.create(
 					builder.propertiesModule));
 		this.blockSource =
-			b.a.a_2.a(
+			dagger.internal.DoubleCheck.provider(
 				BlockDaoFactory.create(
 					builder.propertiesModule, realmProvider, blockDao));
 		this.blockRepository = BlockSyncerFactory.create(blockSource);
 		// syncDateRepository and syncDateHelper both read from the one syncDateSource provider.
-		this.syncDateSource = b.a.a_2.a(SyncDateSourceFactory.create(realmProvider));
-		this.syncDateRepository = b.a.a_2.a(SyncDateRepositoryFactory.create(syncDateSource));
-		this.syncDateHelper = b.a.a_2.a(SyncDateHelperFactory.create(syncDateSource));
+		this.syncDateSource = dagger.internal.DoubleCheck.provider(SyncDateSourceFactory.create(realmProvider));
+		this.syncDateRepository = dagger.internal.DoubleCheck.provider(SyncDateRepositoryFactory.create(syncDateSource));
+		this.syncDateHelper = dagger.internal.DoubleCheck.provider(SyncDateHelperFactory.create(syncDateSource));
 		this.uiScheduler = new UiSchedulerFactory(builder.appComponent);
 		this.ioScheduler = new IoSchedulerFactory(builder.appComponent);
 		// The argument order must match the parameter order of
@@ -491,9 +491,9 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 	}
 
 	/**
-	 * Same forwarding, for AppComponent.realm(); the result is passed on as type z unchanged.
+	 * Same forwarding, for AppComponent.realm(); the result is passed on as type Realm unchanged.
 	 */
-	private static class RealmFactory implements Provider<z> {
+	private static class RealmFactory implements Provider<Realm> {
 		private final AppComponent component;
 
 		RealmFactory(AppComponent component) {
@@ -501,11 +501,11 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 		}
 
 		@Override
-		public z get() {
+		public Realm get() {
 			return provideRealm();
 		}
 
-		public z provideRealm() {
+		public Realm provideRealm() {
 			return Preconditions.checkNotNull(component.realm(), "Cannot return null from a non-@Nullable component method");
 		}
 	}

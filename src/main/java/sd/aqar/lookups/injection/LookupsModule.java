@@ -2,7 +2,7 @@ package sd.aqar.lookups.injection;
 
 import android.content.res.AssetManager;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import sd.aqar.app.di.PerActivity;
 import sd.aqar.data.lookups.LookupsDao;
@@ -53,7 +53,7 @@ public class LookupsModule {
 	 * DaggerLookupsComponent passes both the single syncDateSource provider.
 	 */
 	@PerActivity
-	public static SyncApi provideSyncDateSource(z realm) {
+	public static SyncApi provideSyncDateSource(Realm realm) {
 		return new SyncDateDao(realm);
 	}
 

@@ -3,20 +3,20 @@ package sd.aqar.lookups.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
 import sd.aqar.domain.s.SyncApi;
 
 /**
- * Each get() asks the provider for z again and wraps it in a new SyncDateDao. A null from the
+ * Each get() asks the provider for Realm again and wraps it in a new SyncDateDao. A null from the
  * module method throws NullPointerException.
  */
 public final class SyncDateSourceFactory implements Factory<SyncApi> {
-	private final Provider<z> provider;
+	private final Provider<Realm> provider;
 
-	public SyncDateSourceFactory(Provider<z> provider) {
+	public SyncDateSourceFactory(Provider<Realm> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
@@ -28,7 +28,7 @@ public final class SyncDateSourceFactory implements Factory<SyncApi> {
 			"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<SyncApi> create(Provider<z> provider) {
+	public static Factory<SyncApi> create(Provider<Realm> provider) {
 		return new SyncDateSourceFactory(provider);
 	}
 }

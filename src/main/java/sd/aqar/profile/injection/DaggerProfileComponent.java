@@ -18,21 +18,21 @@ import sd.aqar.profile.ProfileView;
  * module.
  */
 public final class DaggerProfileComponent implements ProfileComponent {
-  private javax.a.a_2<ProfileView> profileViewProvider;
+  private javax.inject.Provider<ProfileView> profileViewProvider;
 
-  private javax.a.a_2<Retrofit> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<UsersRetrofitService> usersRetrofitServiceProvider;
+  private javax.inject.Provider<UsersRetrofitService> usersRetrofitServiceProvider;
 
-  private javax.a.a_2<UserApi> usersApiProvider;
+  private javax.inject.Provider<UserApi> usersApiProvider;
 
-  private javax.a.a_2<UserFetcher> usersUseCaseProvider;
+  private javax.inject.Provider<UserFetcher> usersUseCaseProvider;
 
-  private javax.a.a_2<UserPreferences> sessionProvider;
+  private javax.inject.Provider<UserPreferences> sessionProvider;
 
-  private javax.a.a_2<ProfilePresenter> presenterProvider;
+  private javax.inject.Provider<ProfilePresenter> presenterProvider;
 
-  private b.a_2<ProfileActivity> membersInjector;
+  private dagger.MembersInjector<ProfileActivity> membersInjector;
 
   private DaggerProfileComponent(Builder builder) {
     assert builder != null;
@@ -50,29 +50,29 @@ public final class DaggerProfileComponent implements ProfileComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.profileViewProvider = b.a.a_2.a(ProvideProfileViewFactory.create(builder.profileModule));
+    this.profileViewProvider = dagger.internal.DoubleCheck.provider(ProvideProfileViewFactory.create(builder.profileModule));
 
     // Retrofit and session are read from the app component on every get() and are not passed
     // through b.a.a_2.a like the module providers.
     this.retrofitProvider = new RetrofitProvider(builder.appComponent);
 
     this.usersRetrofitServiceProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideUsersRetrofitServiceFactory.create(
                 builder.profileModule, retrofitProvider));
 
     this.usersApiProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideUsersApiFactory.create(builder.profileModule, usersRetrofitServiceProvider));
 
     this.usersUseCaseProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideUsersUseCaseFactory.create(builder.profileModule, usersApiProvider));
 
     this.sessionProvider = new SessionProvider(builder.appComponent);
 
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideProfilePresenterFactory.create(
                 builder.profileModule,
                 profileViewProvider,
@@ -113,12 +113,12 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     public Builder profileModule(ProfileModule profileModule) {
-      this.profileModule = b.a.c_2.a(profileModule);
+      this.profileModule = dagger.internal.Preconditions.checkNotNull(profileModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -127,7 +127,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
    * Adapts AppComponent.session() to the provider type. The message passed states that this
    * component method must not return null.
    */
-  private static class SessionProvider implements javax.a.a_2<UserPreferences> {
+  private static class SessionProvider implements javax.inject.Provider<UserPreferences> {
     private final AppComponent component;
 
     @Override
@@ -140,7 +140,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     public UserPreferences getSession() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -148,7 +148,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   /**
    * Same adapter for AppComponent.retrofit(), with the same non-null rule.
    */
-  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent component;
 
     @Override
@@ -161,7 +161,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     public Retrofit getRetrofit() {
-      return b.a.c_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

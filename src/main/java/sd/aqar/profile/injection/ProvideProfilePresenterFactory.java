@@ -9,14 +9,14 @@ import sd.aqar.profile.ProfileView;
  * On every get(), pulls the view, fetcher and session from their providers. It passes them in that
  * order to provideProfilePresenter, which creates a new ProfilePresenter each time.
  */
-public final class ProvideProfilePresenterFactory implements b.a.b_2<ProfilePresenter> {
+public final class ProvideProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenter> {
   private final ProfileModule module;
 
-  private final javax.a.a_2<ProfileView> profileViewProvider;
+  private final javax.inject.Provider<ProfileView> profileViewProvider;
 
-  private final javax.a.a_2<UserFetcher> usersUseCaseProvider;
+  private final javax.inject.Provider<UserFetcher> usersUseCaseProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
   @Override
   public ProfilePresenter get() {
@@ -29,9 +29,9 @@ public final class ProvideProfilePresenterFactory implements b.a.b_2<ProfilePres
    */
   public ProvideProfilePresenterFactory(
       ProfileModule module,
-      javax.a.a_2<ProfileView> profileViewProvider,
-      javax.a.a_2<UserFetcher> usersUseCaseProvider,
-      javax.a.a_2<UserPreferences> sessionProvider) {
+      javax.inject.Provider<ProfileView> profileViewProvider,
+      javax.inject.Provider<UserFetcher> usersUseCaseProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider) {
     assert module != null;
     this.module = module;
     assert profileViewProvider != null;
@@ -47,17 +47,17 @@ public final class ProvideProfilePresenterFactory implements b.a.b_2<ProfilePres
    * view and fetcher have already been obtained.
    */
   public ProfilePresenter providePresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideProfilePresenter(
             profileViewProvider.get(), usersUseCaseProvider.get(), sessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ProfilePresenter> create(
+  public static dagger.internal.Factory<ProfilePresenter> create(
       ProfileModule module,
-      javax.a.a_2<ProfileView> profileViewProvider,
-      javax.a.a_2<UserFetcher> usersUseCaseProvider,
-      javax.a.a_2<UserPreferences> sessionProvider) {
+      javax.inject.Provider<ProfileView> profileViewProvider,
+      javax.inject.Provider<UserFetcher> usersUseCaseProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider) {
     return new ProvideProfilePresenterFactory(
         module, profileViewProvider, usersUseCaseProvider, sessionProvider);
   }

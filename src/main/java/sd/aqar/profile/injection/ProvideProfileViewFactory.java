@@ -6,7 +6,7 @@ import sd.aqar.profile.ProfileView;
  * Supplies the module's view. The message passed states that provideProfileView may not return
  * null.
  */
-public final class ProvideProfileViewFactory implements b.a.b_2<ProfileView> {
+public final class ProvideProfileViewFactory implements dagger.internal.Factory<ProfileView> {
   private final ProfileModule module;
 
   @Override
@@ -24,12 +24,12 @@ public final class ProvideProfileViewFactory implements b.a.b_2<ProfileView> {
   }
 
   public ProfileView provideProfileView() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideProfileView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ProfileView> create(ProfileModule module) {
+  public static dagger.internal.Factory<ProfileView> create(ProfileModule module) {
     return new ProvideProfileViewFactory(module);
   }
 }

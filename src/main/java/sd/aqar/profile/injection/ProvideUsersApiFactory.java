@@ -7,10 +7,10 @@ import sd.aqar.domain.users.UserApi;
  * Wraps the service in a new UsersApiImpl on each get(). The service is fetched from its provider
  * each time.
  */
-public final class ProvideUsersApiFactory implements b.a.b_2<UserApi> {
+public final class ProvideUsersApiFactory implements dagger.internal.Factory<UserApi> {
   private final ProfileModule module;
 
-  private final javax.a.a_2<UsersRetrofitService> retrofitServiceProvider;
+  private final javax.inject.Provider<UsersRetrofitService> retrofitServiceProvider;
 
   @Override
   public UserApi get() {
@@ -21,7 +21,7 @@ public final class ProvideUsersApiFactory implements b.a.b_2<UserApi> {
    * Both arguments are required. The asserts check this only when assertions are enabled.
    */
   public ProvideUsersApiFactory(
-      ProfileModule module, javax.a.a_2<UsersRetrofitService> retrofitServiceProvider) {
+      ProfileModule module, javax.inject.Provider<UsersRetrofitService> retrofitServiceProvider) {
     assert module != null;
     this.module = module;
     assert retrofitServiceProvider != null;
@@ -29,13 +29,13 @@ public final class ProvideUsersApiFactory implements b.a.b_2<UserApi> {
   }
 
   public UserApi provideUsersApi() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideUsersApi(retrofitServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<UserApi> create(
-      ProfileModule module, javax.a.a_2<UsersRetrofitService> retrofitServiceProvider) {
+  public static dagger.internal.Factory<UserApi> create(
+      ProfileModule module, javax.inject.Provider<UsersRetrofitService> retrofitServiceProvider) {
     return new ProvideUsersApiFactory(module, retrofitServiceProvider);
   }
 }

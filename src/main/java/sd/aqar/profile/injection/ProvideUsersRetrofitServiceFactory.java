@@ -9,10 +9,10 @@ import sd.aqar.data.users.UsersRetrofitService;
  * runs on every get(), so reuse depends on the wrapping done in the component.
  */
 public final class ProvideUsersRetrofitServiceFactory
-    implements b.a.b_2<UsersRetrofitService> {
+    implements dagger.internal.Factory<UsersRetrofitService> {
   private final ProfileModule module;
 
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   @Override
   public UsersRetrofitService get() {
@@ -23,7 +23,7 @@ public final class ProvideUsersRetrofitServiceFactory
    * Both arguments are required. The asserts check this only when assertions are enabled.
    */
   public ProvideUsersRetrofitServiceFactory(
-      ProfileModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+      ProfileModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -31,13 +31,13 @@ public final class ProvideUsersRetrofitServiceFactory
   }
 
   public UsersRetrofitService provideUsersRetrofitService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideUsersRetrofitService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<UsersRetrofitService> create(
-      ProfileModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<UsersRetrofitService> create(
+      ProfileModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new ProvideUsersRetrofitServiceFactory(module, retrofitProvider);
   }
 }

@@ -7,10 +7,10 @@ import sd.aqar.domain.users.UserFetcher;
  * Each get() fetches a UserApi from its provider and builds a new UserFetcher. Any reuse depends
  * on how the component wraps this factory.
  */
-public final class ProvideUsersUseCaseFactory implements b.a.b_2<UserFetcher> {
+public final class ProvideUsersUseCaseFactory implements dagger.internal.Factory<UserFetcher> {
   private final ProfileModule module;
 
-  private final javax.a.a_2<UserApi> usersApiProvider;
+  private final javax.inject.Provider<UserApi> usersApiProvider;
 
   @Override
   public UserFetcher get() {
@@ -22,7 +22,7 @@ public final class ProvideUsersUseCaseFactory implements b.a.b_2<UserFetcher> {
    * first get().
    */
   public ProvideUsersUseCaseFactory(
-      ProfileModule module, javax.a.a_2<UserApi> usersApiProvider) {
+      ProfileModule module, javax.inject.Provider<UserApi> usersApiProvider) {
     assert module != null;
     this.module = module;
     assert usersApiProvider != null;
@@ -30,13 +30,13 @@ public final class ProvideUsersUseCaseFactory implements b.a.b_2<UserFetcher> {
   }
 
   public UserFetcher provideUsersUseCase() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideUsersUseCase(usersApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<UserFetcher> create(
-      ProfileModule module, javax.a.a_2<UserApi> usersApiProvider) {
+  public static dagger.internal.Factory<UserFetcher> create(
+      ProfileModule module, javax.inject.Provider<UserApi> usersApiProvider) {
     return new ProvideUsersUseCaseFactory(module, usersApiProvider);
   }
 }

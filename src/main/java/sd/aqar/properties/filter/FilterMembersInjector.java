@@ -6,12 +6,12 @@ import sd.aqar.util.LocaleManager;
  * Injects FilterActivity's presenter and prefs fields from their providers.
  */
 public final class FilterMembersInjector
-        implements b.a_2<FilterActivity> {
+        implements dagger.MembersInjector<FilterActivity> {
     private static final boolean $assertionsOff = true;
-    private final javax.a.a_2<FilterPresenter> controllerProvider;
-    private final javax.a.a_2<LocaleManager> settingsProvider;
+    private final javax.inject.Provider<FilterPresenter> controllerProvider;
+    private final javax.inject.Provider<LocaleManager> settingsProvider;
 
-    public FilterMembersInjector(javax.a.a_2<FilterPresenter> controllerProvider, javax.a.a_2<LocaleManager> settingsProvider) {
+    public FilterMembersInjector(javax.inject.Provider<FilterPresenter> controllerProvider, javax.inject.Provider<LocaleManager> settingsProvider) {
         // $assertionsOff is always true, so these null checks never throw.
         if (!$assertionsOff && controllerProvider == null) {
             throw new AssertionError();
@@ -23,7 +23,7 @@ public final class FilterMembersInjector
         this.settingsProvider = settingsProvider;
     }
 
-    public static b.a_2<FilterActivity> create(javax.a.a_2<FilterPresenter> controllerProvider, javax.a.a_2<LocaleManager> settingsProvider) {
+    public static dagger.MembersInjector<FilterActivity> create(javax.inject.Provider<FilterPresenter> controllerProvider, javax.inject.Provider<LocaleManager> settingsProvider) {
         return new FilterMembersInjector(controllerProvider, settingsProvider);
     }
 

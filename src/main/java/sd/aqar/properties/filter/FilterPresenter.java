@@ -3,8 +3,8 @@ package sd.aqar.properties.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
-import rx.l;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.R;
@@ -42,7 +42,7 @@ public class FilterPresenter {
     private Integer stateId, cityId, neighborhoodId, blockId;
     private String allLabel;
     private FilterInput filterInput;
-    private rx.h.b_2 disposables = new rx.h.b_2();
+    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     public FilterPresenter(FilterView view, UserPreferences appSettings, GetStates stateRepository, CityUseCase cityRepository, GetNeighborhoodsByCityUseCase neighborhoodRepository, BlockUseCase blockRepository) {
 
@@ -270,9 +270,9 @@ public class FilterPresenter {
      * resetStates.
      */
     private void loadStates() {
-        final l subscription = stateRepository.getStates(new GetStates.GetStatesRequest()).a(rx.a.b.a_2.a())
+        final Subscription subscription = stateRepository.getStates(new GetStates.GetStatesRequest()).a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers
-                        .io()).b(new k() {
+                        .io()).b(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -310,9 +310,9 @@ public class FilterPresenter {
      */
     private void loadCities() {
         CityUseCase.GetCitiesParams getCitiesParams = new CityUseCase.GetCitiesParams(stateId);
-        final l subscription = cityRepository.execute(getCitiesParams).a(rx.a.b.a_2.a())
+        final Subscription subscription = cityRepository.execute(getCitiesParams).a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers
-                        .io()).b(new k() {
+                        .io()).b(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -349,9 +349,9 @@ public class FilterPresenter {
      */
     private void loadNeighborhoods() {
         GetNeighborhoodsByCityUseCase.CityIdParams getNeighborhoodsByCityUseCase = new GetNeighborhoodsByCityUseCase.CityIdParams(cityId);
-        final l subscription = neighborhoodRepository.getNeighborhoodsByCity(getNeighborhoodsByCityUseCase).a(rx.a.b.a_2.a())
+        final Subscription subscription = neighborhoodRepository.getNeighborhoodsByCity(getNeighborhoodsByCityUseCase).a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers
-                        .io()).b(new k() {
+                        .io()).b(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -386,9 +386,9 @@ public class FilterPresenter {
      */
     private void loadBlocks() {
         BlockUseCase.GetBlocksParams getBlocksParams = new BlockUseCase.GetBlocksParams(neighborhoodId);
-        final l subscription = blockRepository.execute(getBlocksParams).a(rx.a.b.a_2.a())
+        final Subscription subscription = blockRepository.execute(getBlocksParams).a(rx.a.dagger.MembersInjector.a())
                 .b(Schedulers
-                        .io()).b(new k() {
+                        .io()).b(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {

@@ -8,13 +8,13 @@ import sd.aqar.domain.offertypes.OfferTypeDataSource;
  * and an OfferTypeRealmObjectMapper.
  */
 public final class OfferTypeRepositoryModule
-        implements b.a.b_2<OfferTypeDataSource> {
+        implements dagger.internal.Factory<OfferTypeDataSource> {
     private static final boolean $assertionsOff = true;
     private final PersistenceModule module;
-    private final javax.a.a_2<io.realm.z> realmProvider;
-    private final javax.a.a_2<OfferTypeRealmObjectMapper> offerTypeMapperProvider;
+    private final javax.inject.Provider<io.realm.Realm> realmProvider;
+    private final javax.inject.Provider<OfferTypeRealmObjectMapper> offerTypeMapperProvider;
 
-    public OfferTypeRepositoryModule(PersistenceModule module, javax.a.a_2<io.realm.z> realmProvider, javax.a.a_2<OfferTypeRealmObjectMapper> offerTypeMapperProvider) {
+    public OfferTypeRepositoryModule(PersistenceModule module, javax.inject.Provider<io.realm.Realm> realmProvider, javax.inject.Provider<OfferTypeRealmObjectMapper> offerTypeMapperProvider) {
         // $assertionsOff is always true, so none of these null checks can throw; a null argument
         // is stored and fails only when get() runs.
         if (!$assertionsOff && module == null) {
@@ -42,12 +42,12 @@ public final class OfferTypeRepositoryModule
      * together with the non-null message text.
      */
     public OfferTypeDataSource provideOfferType() {
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideOfferTypeDao(realmProvider.get(), offerTypeMapperProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<OfferTypeDataSource> create(PersistenceModule module, javax.a.a_2<io.realm.z> realmProvider, javax.a.a_2<OfferTypeRealmObjectMapper> offerTypeMapperProvider) {
+    public static dagger.internal.Factory<OfferTypeDataSource> create(PersistenceModule module, javax.inject.Provider<io.realm.Realm> realmProvider, javax.inject.Provider<OfferTypeRealmObjectMapper> offerTypeMapperProvider) {
         return new OfferTypeRepositoryModule(module, realmProvider, offerTypeMapperProvider);
     }
 }

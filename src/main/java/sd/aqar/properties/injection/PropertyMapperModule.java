@@ -18,7 +18,7 @@ import sd.aqar.util.LocaleManager;
  * Factory that supplies a PropertyMapper built by PersistenceModule from twelve lookup sources.
  */
 public final class PropertyMapperModule
-        implements b.a.b_2<PropertyMapper> {
+        implements dagger.internal.Factory<PropertyMapper> {
     private static final boolean $assertionsOff = true;
     private final PersistenceModule module;
     /**
@@ -26,20 +26,20 @@ public final class PropertyMapperModule
      * settingsProvider supplies LocaleManager and searchRepositoryProvider supplies
      * AmenityService.
      */
-    private final javax.a.a_2<LocaleManager> settingsProvider;
-    private final javax.a.a_2<AmenityService> searchRepositoryProvider;
-    private final javax.a.a_2<AttributeRepository> priceRepositoryProvider;
-    private final javax.a.a_2<CategoryRepository> areaRepositoryProvider;
-    private final javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider;
-    private final javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider;
-    private final javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider;
-    private final javax.a.a_2<StatusRepository> cityUseCaseProvider;
-    private final javax.a.a_2<StateStore> neighborhoodUseCaseProvider;
-    private final javax.a.a_2<CityRepository2> blockUseCaseProvider;
-    private final javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider;
-    private final javax.a.a_2<BlockRepository> featureUseCaseProvider;
+    private final javax.inject.Provider<LocaleManager> settingsProvider;
+    private final javax.inject.Provider<AmenityService> searchRepositoryProvider;
+    private final javax.inject.Provider<AttributeRepository> priceRepositoryProvider;
+    private final javax.inject.Provider<CategoryRepository> areaRepositoryProvider;
+    private final javax.inject.Provider<CurrencyRepository> bedroomRepositoryProvider;
+    private final javax.inject.Provider<OfferTypeDataSource> offerTypeUseCaseProvider;
+    private final javax.inject.Provider<SizeUnitDataSource> stateUseCaseProvider;
+    private final javax.inject.Provider<StatusRepository> cityUseCaseProvider;
+    private final javax.inject.Provider<StateStore> neighborhoodUseCaseProvider;
+    private final javax.inject.Provider<CityRepository2> blockUseCaseProvider;
+    private final javax.inject.Provider<NeighborhoodDataSource> floorUseCaseProvider;
+    private final javax.inject.Provider<BlockRepository> featureUseCaseProvider;
 
-    public PropertyMapperModule(PersistenceModule module, javax.a.a_2<LocaleManager> settingsProvider, javax.a.a_2<AmenityService> searchRepositoryProvider, javax.a.a_2<AttributeRepository> priceRepositoryProvider, javax.a.a_2<CategoryRepository> areaRepositoryProvider, javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider, javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider, javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider, javax.a.a_2<StatusRepository> cityUseCaseProvider, javax.a.a_2<StateStore> neighborhoodUseCaseProvider, javax.a.a_2<CityRepository2> blockUseCaseProvider, javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider, javax.a.a_2<BlockRepository> featureUseCaseProvider) {
+    public PropertyMapperModule(PersistenceModule module, javax.inject.Provider<LocaleManager> settingsProvider, javax.inject.Provider<AmenityService> searchRepositoryProvider, javax.inject.Provider<AttributeRepository> priceRepositoryProvider, javax.inject.Provider<CategoryRepository> areaRepositoryProvider, javax.inject.Provider<CurrencyRepository> bedroomRepositoryProvider, javax.inject.Provider<OfferTypeDataSource> offerTypeUseCaseProvider, javax.inject.Provider<SizeUnitDataSource> stateUseCaseProvider, javax.inject.Provider<StatusRepository> cityUseCaseProvider, javax.inject.Provider<StateStore> neighborhoodUseCaseProvider, javax.inject.Provider<CityRepository2> blockUseCaseProvider, javax.inject.Provider<NeighborhoodDataSource> floorUseCaseProvider, javax.inject.Provider<BlockRepository> featureUseCaseProvider) {
         // $assertionsOff is always true, so these checks never throw. A null provider is stored as
         // is and only fails when providePropertyMapper dereferences it.
         if (!$assertionsOff && module == null) {
@@ -109,7 +109,7 @@ public final class PropertyMapperModule
      * non-null message text.
      */
     public PropertyMapper providePropertyMapper() {
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePropertyMapper(settingsProvider.get(), searchRepositoryProvider.get(), priceRepositoryProvider.get(), areaRepositoryProvider.get(), bedroomRepositoryProvider.get(), offerTypeUseCaseProvider.get(), stateUseCaseProvider.get(), cityUseCaseProvider.get(), neighborhoodUseCaseProvider.get(), blockUseCaseProvider.get(), floorUseCaseProvider.get(), featureUseCaseProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -118,7 +118,7 @@ public final class PropertyMapperModule
      * Same arguments and order as the constructor. Callers that wire this factory must pass the
      * providers in this exact order.
      */
-    public static b.a.b_2<PropertyMapper> create(PersistenceModule module, javax.a.a_2<LocaleManager> settingsProvider, javax.a.a_2<AmenityService> searchRepositoryProvider, javax.a.a_2<AttributeRepository> priceRepositoryProvider, javax.a.a_2<CategoryRepository> areaRepositoryProvider, javax.a.a_2<CurrencyRepository> bedroomRepositoryProvider, javax.a.a_2<OfferTypeDataSource> offerTypeUseCaseProvider, javax.a.a_2<SizeUnitDataSource> stateUseCaseProvider, javax.a.a_2<StatusRepository> cityUseCaseProvider, javax.a.a_2<StateStore> neighborhoodUseCaseProvider, javax.a.a_2<CityRepository2> blockUseCaseProvider, javax.a.a_2<NeighborhoodDataSource> floorUseCaseProvider, javax.a.a_2<BlockRepository> featureUseCaseProvider) {
+    public static dagger.internal.Factory<PropertyMapper> create(PersistenceModule module, javax.inject.Provider<LocaleManager> settingsProvider, javax.inject.Provider<AmenityService> searchRepositoryProvider, javax.inject.Provider<AttributeRepository> priceRepositoryProvider, javax.inject.Provider<CategoryRepository> areaRepositoryProvider, javax.inject.Provider<CurrencyRepository> bedroomRepositoryProvider, javax.inject.Provider<OfferTypeDataSource> offerTypeUseCaseProvider, javax.inject.Provider<SizeUnitDataSource> stateUseCaseProvider, javax.inject.Provider<StatusRepository> cityUseCaseProvider, javax.inject.Provider<StateStore> neighborhoodUseCaseProvider, javax.inject.Provider<CityRepository2> blockUseCaseProvider, javax.inject.Provider<NeighborhoodDataSource> floorUseCaseProvider, javax.inject.Provider<BlockRepository> featureUseCaseProvider) {
         return new PropertyMapperModule(module, settingsProvider, searchRepositoryProvider, priceRepositoryProvider, areaRepositoryProvider, bedroomRepositoryProvider, offerTypeUseCaseProvider, stateUseCaseProvider, cityUseCaseProvider, neighborhoodUseCaseProvider, blockUseCaseProvider, floorUseCaseProvider, featureUseCaseProvider);
     }
 }

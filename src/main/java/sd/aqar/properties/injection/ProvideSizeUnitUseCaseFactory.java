@@ -16,7 +16,7 @@ public final class ProvideSizeUnitUseCaseFactory implements Factory<SizeUnitData
     private static final boolean $assertionsOff;
 
     private final PersistenceModule module;
-    private final Provider<io.realm.z> realmProvider;
+    private final Provider<io.realm.Realm> realmProvider;
     private final Provider<SizeUnitRealmObjectMapper> sizeUnitMapperProvider;
 
     static {
@@ -25,7 +25,7 @@ public final class ProvideSizeUnitUseCaseFactory implements Factory<SizeUnitData
 
 
     public ProvideSizeUnitUseCaseFactory(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<SizeUnitRealmObjectMapper> sizeUnitMapperProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
@@ -49,7 +49,7 @@ public final class ProvideSizeUnitUseCaseFactory implements Factory<SizeUnitData
     }
 
     public static Factory<SizeUnitDataSource> create(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<SizeUnitRealmObjectMapper> sizeUnitMapperProvider) {
         return new ProvideSizeUnitUseCaseFactory(module, realmProvider, sizeUnitMapperProvider);
     }

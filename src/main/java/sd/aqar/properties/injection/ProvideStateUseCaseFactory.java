@@ -16,7 +16,7 @@ public final class ProvideStateUseCaseFactory implements Factory<StateStore> {
     private static final boolean $assertionsOff;
 
     private final PersistenceModule module;
-    private final Provider<io.realm.z> realmProvider;
+    private final Provider<io.realm.Realm> realmProvider;
     private final Provider<StateRealmObjectMapper> stateProvider;
 
     static {
@@ -25,7 +25,7 @@ public final class ProvideStateUseCaseFactory implements Factory<StateStore> {
 
 
     public ProvideStateUseCaseFactory(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<StateRealmObjectMapper> stateProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
@@ -49,7 +49,7 @@ public final class ProvideStateUseCaseFactory implements Factory<StateStore> {
     }
 
     public static Factory<StateStore> create(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<StateRealmObjectMapper> stateProvider) {
         return new ProvideStateUseCaseFactory(module, realmProvider, stateProvider);
     }

@@ -16,7 +16,7 @@ public final class ProvideStatusUseCaseFactory implements Factory<StatusReposito
     private static final boolean $assertionsOff;
 
     private final PersistenceModule module;
-    private final Provider<io.realm.z> realmProvider;
+    private final Provider<io.realm.Realm> realmProvider;
     private final Provider<StatusRealmObjectMapper> statusMapperProvider;
 
     static {
@@ -25,7 +25,7 @@ public final class ProvideStatusUseCaseFactory implements Factory<StatusReposito
 
 
     public ProvideStatusUseCaseFactory(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<StatusRealmObjectMapper> statusMapperProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
@@ -49,7 +49,7 @@ public final class ProvideStatusUseCaseFactory implements Factory<StatusReposito
     }
 
     public static Factory<StatusRepository> create(PersistenceModule module,
-            Provider<io.realm.z> realmProvider,
+            Provider<io.realm.Realm> realmProvider,
             Provider<StatusRealmObjectMapper> statusMapperProvider) {
         return new ProvideStatusUseCaseFactory(module, realmProvider, statusMapperProvider);
     }

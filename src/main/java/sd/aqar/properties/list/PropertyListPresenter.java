@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.R;
@@ -56,7 +56,7 @@ public class PropertyListPresenter {
      * there is only logged.
      */
     private HashMap<Integer, List<Pair<Integer, Integer>>> pairsByCategory;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private final UserPreferences session;
     /**
      * Holds ads from the listing use case. favoritesLoaded turns true only after that fetch

@@ -1,6 +1,6 @@
 package sd.aqar.propertydetails.di;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import sd.aqar.data.properties.PropertiesRetrofitService;
 import sd.aqar.data.properties.PropertyMapper;
@@ -10,22 +10,22 @@ import sd.aqar.domain.properties.PropertiesApi;
  * Supplies PropertiesApi through PropertyDetailsModule.providePropertiesApi, built from a service,
  * a mapper and two schedulers.
  */
-public final class PropertiesApiFactory implements b.a.b_2<PropertiesApi> {
+public final class PropertiesApiFactory implements dagger.internal.Factory<PropertiesApi> {
   private final PropertyDetailsModule module;
 
-  private final javax.a.a_2<PropertiesRetrofitService> propertiesServiceProvider;
+  private final javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider;
 
-  private final javax.a.a_2<PropertyMapper> propertyMapperProvider;
+  private final javax.inject.Provider<PropertyMapper> propertyMapperProvider;
 
-  private final javax.a.a_2<h_2> ioSchedulerProvider;
+  private final javax.inject.Provider<h_2> ioSchedulerProvider;
 
-  private final javax.a.a_2<h_2> uiSchedulerProvider;
+  private final javax.inject.Provider<h_2> uiSchedulerProvider;
 
   /**
    * The asserts run only with assertions enabled, and otherwise nothing here checks for null. Both
    * scheduler providers share the type h_2, so the compiler cannot catch a swap between them.
    */
-  public PropertiesApiFactory(PropertyDetailsModule module, javax.a.a_2<PropertiesRetrofitService> propertiesServiceProvider, javax.a.a_2<PropertyMapper> propertyMapperProvider, javax.a.a_2<h_2> ioSchedulerProvider, javax.a.a_2<h_2> uiSchedulerProvider) {    assert module != null;
+  public PropertiesApiFactory(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<h_2> ioSchedulerProvider, javax.inject.Provider<h_2> uiSchedulerProvider) {    assert module != null;
     this.module = module;
     assert propertiesServiceProvider != null;
     this.propertiesServiceProvider = propertiesServiceProvider;
@@ -45,7 +45,7 @@ public final class PropertiesApiFactory implements b.a.b_2<PropertiesApi> {
    * All four providers are resolved on every call, before the module runs. A provider that throws
    * stops the call before the module is reached.
    */
-  public PropertiesApi provideApi() {    return b.a.c_2.a(
+  public PropertiesApi provideApi() {    return dagger.internal.Preconditions.checkNotNull(
         module.providePropertiesApi(
             propertiesServiceProvider.get(),
             propertyMapperProvider.get(),
@@ -54,6 +54,6 @@ public final class PropertiesApiFactory implements b.a.b_2<PropertiesApi> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertiesApi> create(PropertyDetailsModule module, javax.a.a_2<PropertiesRetrofitService> propertiesServiceProvider, javax.a.a_2<PropertyMapper> propertyMapperProvider, javax.a.a_2<h_2> ioSchedulerProvider, javax.a.a_2<h_2> uiSchedulerProvider) {    return new PropertiesApiFactory(module, propertiesServiceProvider, propertyMapperProvider, ioSchedulerProvider, uiSchedulerProvider);
+  public static dagger.internal.Factory<PropertiesApi> create(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<h_2> ioSchedulerProvider, javax.inject.Provider<h_2> uiSchedulerProvider) {    return new PropertiesApiFactory(module, propertiesServiceProvider, propertyMapperProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 }

@@ -7,15 +7,15 @@ import sd.aqar.data.properties.PropertiesRetrofitService;
 /**
  * Supplies PropertiesRetrofitService through PropertyDetailsModule.providePropertiesService.
  */
-public final class PropertiesServiceFactory implements b.a.b_2<PropertiesRetrofitService> {
+public final class PropertiesServiceFactory implements dagger.internal.Factory<PropertiesRetrofitService> {
   private final PropertyDetailsModule module;
 
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   /**
    * The asserts run only with assertions enabled.
    */
-  public PropertiesServiceFactory(PropertyDetailsModule module, javax.a.a_2<Retrofit> retrofitProvider) {    assert module != null;
+  public PropertiesServiceFactory(PropertyDetailsModule module, javax.inject.Provider<Retrofit> retrofitProvider) {    assert module != null;
     this.module = module;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
@@ -29,11 +29,11 @@ public final class PropertiesServiceFactory implements b.a.b_2<PropertiesRetrofi
    * Resolves the Retrofit provider on every call and hands it to the module, keeping no service
    * here.
    */
-  public PropertiesRetrofitService provideService() {    return b.a.c_2.a(
+  public PropertiesRetrofitService provideService() {    return dagger.internal.Preconditions.checkNotNull(
         module.providePropertiesService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertiesRetrofitService> create(PropertyDetailsModule module, javax.a.a_2<Retrofit> retrofitProvider) {    return new PropertiesServiceFactory(module, retrofitProvider);
+  public static dagger.internal.Factory<PropertiesRetrofitService> create(PropertyDetailsModule module, javax.inject.Provider<Retrofit> retrofitProvider) {    return new PropertiesServiceFactory(module, retrofitProvider);
   }
 }

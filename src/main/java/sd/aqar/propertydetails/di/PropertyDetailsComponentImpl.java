@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -85,7 +85,7 @@ public final class PropertyDetailsComponentImpl implements PropertyDetailsActivi
   private Provider<Retrofit> retrofit;
   private Provider<PropertiesRetrofitService> propertiesService;
   private Provider<LocaleManager> localeManager;
-  private Provider<z> realm;
+  private Provider<Realm> realm;
   private Provider<AmenityRealmObjectMapper> amenityRealmMapper;
   private Provider<AmenityService> amenityService;
   private Provider<AttributeRealmObjectMapper> attributeRealmMapper;
@@ -311,7 +311,7 @@ public final class PropertyDetailsComponentImpl implements PropertyDetailsActivi
   /**
    * Same adapter for the realm binding that all the DAOs share.
    */
-  private static class RealmProvider implements Provider<z> {
+  private static class RealmProvider implements Provider<Realm> {
     private final AppComponent appComponent;
 
     RealmProvider(AppComponent appComponent) {
@@ -319,11 +319,11 @@ public final class PropertyDetailsComponentImpl implements PropertyDetailsActivi
     }
 
     @Override
-    public z get() {
+    public Realm get() {
       return provide();
     }
 
-    public z provide() {
+    public Realm provide() {
       return Preconditions.checkNotNull(appComponent.realm(), "Cannot return null from a non-@Nullable component method");
     }
   }

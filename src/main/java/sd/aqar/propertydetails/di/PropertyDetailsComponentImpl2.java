@@ -1,10 +1,10 @@
 package sd.aqar.propertydetails.di;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import retrofit2.Retrofit;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import sd.aqar.app.AppAPIClient;
 import sd.aqar.app.SessionManager;
@@ -55,49 +55,49 @@ import sd.aqar.util.LocaleManager;
  * reuses them.
  */
 public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragmentInjector {
-  private javax.a.a_2<PropertiesV1RetrofitService> propertiesV1Service;
-  private javax.a.a_2<sd.aqar.domain.properties.ManageProperty> propertyLocalRepository;
-  private javax.a.a_2<z> realm;
-  private javax.a.a_2<CityRealmObjectMapper> cityMapper;
-  private javax.a.a_2<sd.aqar.domain.categories.CategoryRepository> categoryRepository;
-  private javax.a.a_2<sd.aqar.domain.q.StatusRepository> statusRepository;
-  private javax.a.a_2<sd.aqar.domain.properties.PropertiesApi> propertiesApi;
-  private javax.a.a_2<OfferTypeRealmObjectMapper> offerTypeMapper;
-  private javax.a.a_2<sd.aqar.domain.properties.AddPropertyView> propertiesV1Repository;
-  private javax.a.a_2<Retrofit> retrofit;
-  private javax.a.a_2<sd.aqar.domain.currencies.CurrencyRepository> currencyRepository;
-  private javax.a.a_2<sd.aqar.domain.sizeunits.SizeUnitDataSource> sizeUnitRepository;
-  private javax.a.a_2<h_2> ioScheduler;
-  private javax.a.a_2<LocaleManager> localeUtil;
-  private javax.a.a_2<sd.aqar.domain.attributes.AttributeRepository> attributeRepository;
-  private b.a_2<PropertyDetailsFragment> fragmentMembersInjector;
-  private javax.a.a_2<sd.aqar.domain.cities.CityRepository2> cityRepository;
-  private javax.a.a_2<sd.aqar.data.state.StateRealmObjectMapper> stateDataSource;
-  private javax.a.a_2<SizeUnitRealmObjectMapper> sizeUnitMapper;
-  private javax.a.a_2<StatusRealmObjectMapper> statusMapper;
-  private javax.a.a_2<AnalyticsLogger> answersUtils;
-  private javax.a.a_2<sd.aqar.propertydetails.PropertyDetailsPresenter2> presenter;
-  private javax.a.a_2<sd.aqar.domain.amenities.AmenityService> amenityRepository;
-  private javax.a.a_2<h_2> uiScheduler;
-  private javax.a.a_2<AmenityRealmObjectMapper> amenityMapper;
-  private javax.a.a_2<AttributeRealmObjectMapper> attributeMapper;
-  private javax.a.a_2<sd.aqar.data.nbh.NeighborhoodRealmObjectMapper> neighbourhoodDataSource;
-  private javax.a.a_2<CategoryRealmObjectMapper> categoryMapper;
-  private javax.a.a_2<PropertiesRetrofitService> propertiesService;
-  private javax.a.a_2<SessionManager> session;
-  private javax.a.a_2<AppAPIClient> apiClient;
-  private javax.a.a_2<sd.aqar.domain.offertypes.OfferTypeDataSource> offerTypeRepository;
-  private javax.a.a_2<Retrofit> apiV2Retrofit;
-  private javax.a.a_2<CurrencyRealmObjectMapper> currencyMapper;
-  private javax.a.a_2<sd.aqar.data.block.BlockRealmObjectMapper> blockDataSource;
-  private javax.a.a_2<PropertiesV1Api> propertiesV1Api;
-  private javax.a.a_2<sd.aqar.domain.blocks.BlockRepository> blockUseCase;
-  private javax.a.a_2<sd.aqar.domain.neighborhoods.NeighborhoodDataSource> contactUseCase;
-  private javax.a.a_2<sd.aqar.domain.states.StateStore> stateRepository;
-  private javax.a.a_2<PropertyMapper> propertyMapper;
-  private javax.a.a_2<sd.aqar.propertydetails.PropertyDetailsView2> navigator;
-  private javax.a.a_2<sd.aqar.domain.properties.PostPropertyCall> propertiesV1Sync;
-  private javax.a.a_2<sd.aqar.domain.properties.SuperviseProperty> propertyCache;
+  private javax.inject.Provider<PropertiesV1RetrofitService> propertiesV1Service;
+  private javax.inject.Provider<sd.aqar.domain.properties.ManageProperty> propertyLocalRepository;
+  private javax.inject.Provider<Realm> realm;
+  private javax.inject.Provider<CityRealmObjectMapper> cityMapper;
+  private javax.inject.Provider<sd.aqar.domain.categories.CategoryRepository> categoryRepository;
+  private javax.inject.Provider<sd.aqar.domain.q.StatusRepository> statusRepository;
+  private javax.inject.Provider<sd.aqar.domain.properties.PropertiesApi> propertiesApi;
+  private javax.inject.Provider<OfferTypeRealmObjectMapper> offerTypeMapper;
+  private javax.inject.Provider<sd.aqar.domain.properties.AddPropertyView> propertiesV1Repository;
+  private javax.inject.Provider<Retrofit> retrofit;
+  private javax.inject.Provider<sd.aqar.domain.currencies.CurrencyRepository> currencyRepository;
+  private javax.inject.Provider<sd.aqar.domain.sizeunits.SizeUnitDataSource> sizeUnitRepository;
+  private javax.inject.Provider<h_2> ioScheduler;
+  private javax.inject.Provider<LocaleManager> localeUtil;
+  private javax.inject.Provider<sd.aqar.domain.attributes.AttributeRepository> attributeRepository;
+  private dagger.MembersInjector<PropertyDetailsFragment> fragmentMembersInjector;
+  private javax.inject.Provider<sd.aqar.domain.cities.CityRepository2> cityRepository;
+  private javax.inject.Provider<sd.aqar.data.state.StateRealmObjectMapper> stateDataSource;
+  private javax.inject.Provider<SizeUnitRealmObjectMapper> sizeUnitMapper;
+  private javax.inject.Provider<StatusRealmObjectMapper> statusMapper;
+  private javax.inject.Provider<AnalyticsLogger> answersUtils;
+  private javax.inject.Provider<sd.aqar.propertydetails.PropertyDetailsPresenter2> presenter;
+  private javax.inject.Provider<sd.aqar.domain.amenities.AmenityService> amenityRepository;
+  private javax.inject.Provider<h_2> uiScheduler;
+  private javax.inject.Provider<AmenityRealmObjectMapper> amenityMapper;
+  private javax.inject.Provider<AttributeRealmObjectMapper> attributeMapper;
+  private javax.inject.Provider<sd.aqar.data.nbh.NeighborhoodRealmObjectMapper> neighbourhoodDataSource;
+  private javax.inject.Provider<CategoryRealmObjectMapper> categoryMapper;
+  private javax.inject.Provider<PropertiesRetrofitService> propertiesService;
+  private javax.inject.Provider<SessionManager> session;
+  private javax.inject.Provider<AppAPIClient> apiClient;
+  private javax.inject.Provider<sd.aqar.domain.offertypes.OfferTypeDataSource> offerTypeRepository;
+  private javax.inject.Provider<Retrofit> apiV2Retrofit;
+  private javax.inject.Provider<CurrencyRealmObjectMapper> currencyMapper;
+  private javax.inject.Provider<sd.aqar.data.block.BlockRealmObjectMapper> blockDataSource;
+  private javax.inject.Provider<PropertiesV1Api> propertiesV1Api;
+  private javax.inject.Provider<sd.aqar.domain.blocks.BlockRepository> blockUseCase;
+  private javax.inject.Provider<sd.aqar.domain.neighborhoods.NeighborhoodDataSource> contactUseCase;
+  private javax.inject.Provider<sd.aqar.domain.states.StateStore> stateRepository;
+  private javax.inject.Provider<PropertyMapper> propertyMapper;
+  private javax.inject.Provider<sd.aqar.propertydetails.PropertyDetailsView2> navigator;
+  private javax.inject.Provider<sd.aqar.domain.properties.PostPropertyCall> propertiesV1Sync;
+  private javax.inject.Provider<sd.aqar.domain.properties.SuperviseProperty> propertyCache;
 
   /**
    * Only reachable through builder().build(), which has already checked appModule and component.
@@ -118,63 +118,63 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    */
   private void initialize(final PropertyDetailsComponentBuilder builder) {
     // The view depends on appModule alone, so nothing has to be created before it.
-    this.navigator = b.a.a_2.a(ProvidePropertyDetailsViewFactory.create(builder.appModule));
+    this.navigator = dagger.internal.DoubleCheck.provider(ProvidePropertyDetailsViewFactory.create(builder.appModule));
     // Values owned by AppComponent get plain providers that ask the parent on each get(). They are
     // not wrapped in b.a.a_2.a like the local bindings.
     this.session = new SessionProvider(builder.component);
     // This Retrofit feeds propertiesService only, while the one from retrofit() feeds
     // propertiesV1Service. Swapping them would send each service through the other instance.
     this.apiV2Retrofit = new ApiV2RetrofitProvider(builder.component);
-    this.propertiesService = b.a.a_2.a(ProvidePropertiesRetrofitServiceFactory.create(builder.appModule, apiV2Retrofit));
+    this.propertiesService = dagger.internal.DoubleCheck.provider(ProvidePropertiesRetrofitServiceFactory.create(builder.appModule, apiV2Retrofit));
     this.localeUtil = new LocaleUtilProvider(builder.component);
     // Every repository built below shares this one realm provider.
     this.realm = new RealmProvider(builder.component);
     // Each mapper is created just before the repository that takes it. Each repository gets the
     // shared realm plus its own mapper.
-    this.amenityMapper = b.a.a_2.a(AmenityMapperFactory.create(builder.propertiesModule));
-    this.amenityRepository = b.a.a_2.a(AmenityDaoFactory.create(builder.propertiesModule, realm, amenityMapper));
-    this.attributeMapper = b.a.a_2.a(AttributeMapperFactory.create(builder.propertiesModule));
-    this.attributeRepository = b.a.a_2.a(AttributeDaoFactory.create(builder.propertiesModule, realm, attributeMapper));
-    this.categoryMapper = b.a.a_2.a(CategoryMapperFactory.create(builder.propertiesModule));
-    this.categoryRepository = b.a.a_2.a(CategoryDaoFactory.create(builder.propertiesModule, realm, categoryMapper));
-    this.currencyMapper = b.a.a_2.a(CurrencyMapperFactory.create(builder.propertiesModule));
-    this.currencyRepository = b.a.a_2.a(CurrencyDaoFactory.create(builder.propertiesModule, realm, currencyMapper));
-    this.offerTypeMapper = b.a.a_2.a(OfferTypeMapperFactory.create(builder.propertiesModule));
-    this.offerTypeRepository = b.a.a_2.a(OfferTypeRepositoryModule.create(builder.propertiesModule, realm, offerTypeMapper));
-    this.sizeUnitMapper = b.a.a_2.a(ProvideSizeUnitMapperFactory.create(builder.propertiesModule));
-    this.sizeUnitRepository = b.a.a_2.a(ProvideSizeUnitUseCaseFactory.create(builder.propertiesModule, realm, sizeUnitMapper));
-    this.statusMapper = b.a.a_2.a(ProvideStatusMapperFactory.create(builder.propertiesModule));
-    this.statusRepository = b.a.a_2.a(ProvideStatusUseCaseFactory.create(builder.propertiesModule, realm, statusMapper));
-    this.stateDataSource = b.a.a_2.a(ProvideStateFactory.create(builder.propertiesModule));
-    this.stateRepository = b.a.a_2.a(ProvideStateUseCaseFactory.create(builder.propertiesModule, realm, stateDataSource));
-    this.cityMapper = b.a.a_2.a(CityMapperFactory.create(builder.propertiesModule));
-    this.cityRepository = b.a.a_2.a(CityDaoFactory.create(builder.propertiesModule, realm, cityMapper));
-    this.neighbourhoodDataSource = b.a.a_2.a(NeighbourhoodStoreFactory.create(builder.propertiesModule));
-    this.contactUseCase = b.a.a_2.a(NeighbourhoodDaoFactory.create(builder.propertiesModule, realm, neighbourhoodDataSource));
-    this.blockDataSource = b.a.a_2.a(BlockStoreFactory.create(builder.propertiesModule));
-    this.blockUseCase = b.a.a_2.a(BlockDaoFactory.create(builder.propertiesModule, realm, blockDataSource));
+    this.amenityMapper = dagger.internal.DoubleCheck.provider(AmenityMapperFactory.create(builder.propertiesModule));
+    this.amenityRepository = dagger.internal.DoubleCheck.provider(AmenityDaoFactory.create(builder.propertiesModule, realm, amenityMapper));
+    this.attributeMapper = dagger.internal.DoubleCheck.provider(AttributeMapperFactory.create(builder.propertiesModule));
+    this.attributeRepository = dagger.internal.DoubleCheck.provider(AttributeDaoFactory.create(builder.propertiesModule, realm, attributeMapper));
+    this.categoryMapper = dagger.internal.DoubleCheck.provider(CategoryMapperFactory.create(builder.propertiesModule));
+    this.categoryRepository = dagger.internal.DoubleCheck.provider(CategoryDaoFactory.create(builder.propertiesModule, realm, categoryMapper));
+    this.currencyMapper = dagger.internal.DoubleCheck.provider(CurrencyMapperFactory.create(builder.propertiesModule));
+    this.currencyRepository = dagger.internal.DoubleCheck.provider(CurrencyDaoFactory.create(builder.propertiesModule, realm, currencyMapper));
+    this.offerTypeMapper = dagger.internal.DoubleCheck.provider(OfferTypeMapperFactory.create(builder.propertiesModule));
+    this.offerTypeRepository = dagger.internal.DoubleCheck.provider(OfferTypeRepositoryModule.create(builder.propertiesModule, realm, offerTypeMapper));
+    this.sizeUnitMapper = dagger.internal.DoubleCheck.provider(ProvideSizeUnitMapperFactory.create(builder.propertiesModule));
+    this.sizeUnitRepository = dagger.internal.DoubleCheck.provider(ProvideSizeUnitUseCaseFactory.create(builder.propertiesModule, realm, sizeUnitMapper));
+    this.statusMapper = dagger.internal.DoubleCheck.provider(ProvideStatusMapperFactory.create(builder.propertiesModule));
+    this.statusRepository = dagger.internal.DoubleCheck.provider(ProvideStatusUseCaseFactory.create(builder.propertiesModule, realm, statusMapper));
+    this.stateDataSource = dagger.internal.DoubleCheck.provider(ProvideStateFactory.create(builder.propertiesModule));
+    this.stateRepository = dagger.internal.DoubleCheck.provider(ProvideStateUseCaseFactory.create(builder.propertiesModule, realm, stateDataSource));
+    this.cityMapper = dagger.internal.DoubleCheck.provider(CityMapperFactory.create(builder.propertiesModule));
+    this.cityRepository = dagger.internal.DoubleCheck.provider(CityDaoFactory.create(builder.propertiesModule, realm, cityMapper));
+    this.neighbourhoodDataSource = dagger.internal.DoubleCheck.provider(NeighbourhoodStoreFactory.create(builder.propertiesModule));
+    this.contactUseCase = dagger.internal.DoubleCheck.provider(NeighbourhoodDaoFactory.create(builder.propertiesModule, realm, neighbourhoodDataSource));
+    this.blockDataSource = dagger.internal.DoubleCheck.provider(BlockStoreFactory.create(builder.propertiesModule));
+    this.blockUseCase = dagger.internal.DoubleCheck.provider(BlockDaoFactory.create(builder.propertiesModule, realm, blockDataSource));
     // Takes localeUtil and all eleven repositories above, so it must come after the last of them,
     // blockUseCase.
-    this.propertyMapper = b.a.a_2.a(PropertyMapperModule.create(builder.propertiesModule, localeUtil, amenityRepository, attributeRepository, categoryRepository, currencyRepository, offerTypeRepository, sizeUnitRepository, statusRepository, stateRepository, cityRepository, contactUseCase, blockUseCase));
+    this.propertyMapper = dagger.internal.DoubleCheck.provider(PropertyMapperModule.create(builder.propertiesModule, localeUtil, amenityRepository, attributeRepository, categoryRepository, currencyRepository, offerTypeRepository, sizeUnitRepository, statusRepository, stateRepository, cityRepository, contactUseCase, blockUseCase));
     // Both schedulers are read only by propertiesApi, two lines down.
     this.uiScheduler = new UiSchedulerProvider(builder.component);
     this.ioScheduler = new IoSchedulerProvider(builder.component);
-    this.propertiesApi = b.a.a_2.a(ProvidePropertiesApiFactory.create(builder.appModule, propertiesService, propertyMapper, uiScheduler, ioScheduler));
+    this.propertiesApi = dagger.internal.DoubleCheck.provider(ProvidePropertiesApiFactory.create(builder.appModule, propertiesService, propertyMapper, uiScheduler, ioScheduler));
     // propertyCache and propertyLocalRepository are both built on this same propertiesApi.
-    this.propertyCache = b.a.a_2.a(ProvidePropertyLoadUseCaseFactory.create(builder.appModule, propertiesApi));
+    this.propertyCache = dagger.internal.DoubleCheck.provider(ProvidePropertyLoadUseCaseFactory.create(builder.appModule, propertiesApi));
     this.apiClient = new ApiClientProvider(builder.component);
     this.answersUtils = new AnswersUtilsProvider(builder.component);
     this.retrofit = new RetrofitProvider(builder.component);
     // The V1 chain uses the retrofit() instance from AppComponent, not apiV2Retrofit.
-    this.propertiesV1Service = b.a.a_2.a(ProvidePropertiesV1RetrofitServiceFactory.create(builder.appModule, retrofit));
-    this.propertiesV1Api = b.a.a_2.a(ProvidePropertiesV1ApiFactory.create(builder.appModule, propertiesV1Service));
+    this.propertiesV1Service = dagger.internal.DoubleCheck.provider(ProvidePropertiesV1RetrofitServiceFactory.create(builder.appModule, retrofit));
+    this.propertiesV1Api = dagger.internal.DoubleCheck.provider(ProvidePropertiesV1ApiFactory.create(builder.appModule, propertiesV1Service));
     // propertiesV1Repository and propertiesV1Sync both come from this one propertiesV1Api.
-    this.propertiesV1Repository = b.a.a_2.a(ProvidePropertyLoadV1UseCaseFactory.create(builder.appModule, propertiesV1Api));
-    this.propertyLocalRepository = b.a.a_2.a(ProvidePropertyCatalogUseCaseFactory.create(builder.appModule, propertiesApi));
-    this.propertiesV1Sync = b.a.a_2.a(ProvidePropertyCatalogV1UseCaseFactory.create(builder.appModule, propertiesV1Api));
+    this.propertiesV1Repository = dagger.internal.DoubleCheck.provider(ProvidePropertyLoadV1UseCaseFactory.create(builder.appModule, propertiesV1Api));
+    this.propertyLocalRepository = dagger.internal.DoubleCheck.provider(ProvidePropertyCatalogUseCaseFactory.create(builder.appModule, propertiesApi));
+    this.propertiesV1Sync = dagger.internal.DoubleCheck.provider(ProvidePropertyCatalogV1UseCaseFactory.create(builder.appModule, propertiesV1Api));
     // Must follow every provider it receives: navigator, session, propertyCache, apiClient,
     // answersUtils, the two V1 use cases and propertyLocalRepository.
-    this.presenter = b.a.a_2.a(ProvidePropertyDetailsPresenterFactory.create(builder.appModule, navigator, session, propertyCache, apiClient, answersUtils, propertiesV1Repository, propertyLocalRepository, propertiesV1Sync));
+    this.presenter = dagger.internal.DoubleCheck.provider(ProvidePropertyDetailsPresenterFactory.create(builder.appModule, navigator, session, propertyCache, apiClient, answersUtils, propertiesV1Repository, propertyLocalRepository, propertiesV1Sync));
     // Built last because it needs presenter. It shares the same session and localeUtil providers
     // as the rest of the graph.
     this.fragmentMembersInjector = sd.aqar.propertydetails.PropertyDetailsFragmentMembersInjector.create(presenter, session, localeUtil);
@@ -192,7 +192,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    * Adapts AppComponent.session() to a provider. Nothing is cached here, and every get() calls the
    * parent again.
    */
-  private static class SessionProvider implements javax.a.a_2<SessionManager> {
+  private static class SessionProvider implements javax.inject.Provider<SessionManager> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -203,7 +203,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public SessionManager get() {      return provideSession();
     }
 
-    public SessionManager provideSession() {      return b.a.c_2.a(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+    public SessionManager provideSession() {      return dagger.internal.Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -211,7 +211,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    * Supplies apiV2Retrofit() from the parent. Keep it distinct from RetrofitProvider, which
    * supplies retrofit().
    */
-  private static class ApiV2RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class ApiV2RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent appComponent;
 
     ApiV2RetrofitProvider(AppComponent appComponent) {
@@ -222,11 +222,11 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public Retrofit get() {      return provideApiV2Retrofit();
     }
 
-    public Retrofit provideApiV2Retrofit() {      return b.a.c_2.a(appComponent.apiV2Retrofit(), "Cannot return null from a non-@Nullable component method");
+    public Retrofit provideApiV2Retrofit() {      return dagger.internal.Preconditions.checkNotNull(appComponent.apiV2Retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LocaleUtilProvider implements javax.a.a_2<LocaleManager> {
+  private static class LocaleUtilProvider implements javax.inject.Provider<LocaleManager> {
     private final AppComponent appComponent;
 
     LocaleUtilProvider(AppComponent appComponent) {
@@ -237,14 +237,14 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public LocaleManager get() {      return provideLocaleUtil();
     }
 
-    public LocaleManager provideLocaleUtil() {      return b.a.c_2.a(appComponent.localeUtil(), "Cannot return null from a non-@Nullable component method");
+    public LocaleManager provideLocaleUtil() {      return dagger.internal.Preconditions.checkNotNull(appComponent.localeUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Every get() calls appComponent.realm() again, and nothing is held here.
    */
-  private static class RealmProvider implements javax.a.a_2<z> {
+  private static class RealmProvider implements javax.inject.Provider<Realm> {
     private final AppComponent appComponent;
 
     RealmProvider(AppComponent appComponent) {
@@ -252,10 +252,10 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
 
     @Override
-    public z get() {      return provideRealm();
+    public Realm get() {      return provideRealm();
     }
 
-    public z provideRealm() {      return b.a.c_2.a(appComponent.realm(), "Cannot return null from a non-@Nullable component method");
+    public Realm provideRealm() {      return dagger.internal.Preconditions.checkNotNull(appComponent.realm(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -263,7 +263,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    * Reads uiThread(). It shares the type h_2 with IoSchedulerProvider, so only the chosen class
    * tells the two apart.
    */
-  private static class UiSchedulerProvider implements javax.a.a_2<h_2> {
+  private static class UiSchedulerProvider implements javax.inject.Provider<h_2> {
     private final AppComponent appComponent;
 
     UiSchedulerProvider(AppComponent appComponent) {
@@ -271,17 +271,17 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
 
     @Override
-    public h_2 get() {      return provideUiScheduler();
+    public Scheduler get() {      return provideUiScheduler();
     }
 
-    public h_2 provideUiScheduler() {      return b.a.c_2.a(appComponent.uiThread(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler provideUiScheduler() {      return dagger.internal.Preconditions.checkNotNull(appComponent.uiThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Reads ioThread(). Passing this where uiScheduler is expected would still compile.
    */
-  private static class IoSchedulerProvider implements javax.a.a_2<h_2> {
+  private static class IoSchedulerProvider implements javax.inject.Provider<h_2> {
     private final AppComponent appComponent;
 
     IoSchedulerProvider(AppComponent appComponent) {
@@ -289,14 +289,14 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
 
     @Override
-    public h_2 get() {      return provideIoScheduler();
+    public Scheduler get() {      return provideIoScheduler();
     }
 
-    public h_2 provideIoScheduler() {      return b.a.c_2.a(appComponent.ioThread(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler provideIoScheduler() {      return dagger.internal.Preconditions.checkNotNull(appComponent.ioThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApiClientProvider implements javax.a.a_2<AppAPIClient> {
+  private static class ApiClientProvider implements javax.inject.Provider<AppAPIClient> {
     private final AppComponent appComponent;
 
     ApiClientProvider(AppComponent appComponent) {
@@ -307,11 +307,11 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public AppAPIClient get() {      return provideApiClient();
     }
 
-    public AppAPIClient provideApiClient() {      return b.a.c_2.a(appComponent.api(), "Cannot return null from a non-@Nullable component method");
+    public AppAPIClient provideApiClient() {      return dagger.internal.Preconditions.checkNotNull(appComponent.api(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnswersUtilsProvider implements javax.a.a_2<AnalyticsLogger> {
+  private static class AnswersUtilsProvider implements javax.inject.Provider<AnalyticsLogger> {
     private final AppComponent appComponent;
 
     AnswersUtilsProvider(AppComponent appComponent) {
@@ -322,14 +322,14 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public AnalyticsLogger get() {      return provideAnswersUtils();
     }
 
-    public AnalyticsLogger provideAnswersUtils() {      return b.a.c_2.a(appComponent.answersUtils(), "Cannot return null from a non-@Nullable component method");
+    public AnalyticsLogger provideAnswersUtils() {      return dagger.internal.Preconditions.checkNotNull(appComponent.answersUtils(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Supplies retrofit(), which is used only by the V1 service chain.
    */
-  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -340,7 +340,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     public Retrofit get() {      return provideRetrofit();
     }
 
-    public Retrofit provideRetrofit() {      return b.a.c_2.a(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
+    public Retrofit provideRetrofit() {      return dagger.internal.Preconditions.checkNotNull(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -377,11 +377,11 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     /**
      * Returns this so the setters can be chained before build().
      */
-    public PropertyDetailsComponentBuilder setAppModule(PropertyDetailsModule2 appModule) {      this.appModule = b.a.c_2.a(appModule);
+    public PropertyDetailsComponentBuilder setAppModule(PropertyDetailsModule2 appModule) {      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public PropertyDetailsComponentBuilder setComponent(AppComponent component) {      this.component = b.a.c_2.a(component);
+    public PropertyDetailsComponentBuilder setComponent(AppComponent component) {      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }

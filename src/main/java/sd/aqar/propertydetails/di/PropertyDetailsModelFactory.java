@@ -6,15 +6,15 @@ import sd.aqar.domain.properties.models.PropertyFavorites;
 /**
  * Supplies PropertyFavorites through PropertyDetailsModule.providePropertyDetailsModel.
  */
-public final class PropertyDetailsModelFactory implements b.a.b_2<PropertyFavorites> {
+public final class PropertyDetailsModelFactory implements dagger.internal.Factory<PropertyFavorites> {
   private final PropertyDetailsModule module;
 
-  private final javax.a.a_2<PropertiesApi> propertiesApiProvider;
+  private final javax.inject.Provider<PropertiesApi> propertiesApiProvider;
 
   /**
    * The asserts run only with assertions enabled, and otherwise nothing here checks for null.
    */
-  public PropertyDetailsModelFactory(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {    assert module != null;
+  public PropertyDetailsModelFactory(PropertyDetailsModule module, javax.inject.Provider<PropertiesApi> propertiesApiProvider) {    assert module != null;
     this.module = module;
     assert propertiesApiProvider != null;
     this.propertiesApiProvider = propertiesApiProvider;
@@ -27,10 +27,10 @@ public final class PropertyDetailsModelFactory implements b.a.b_2<PropertyFavori
   /**
    * Resolves PropertiesApi and calls the module on every call, keeping no result here.
    */
-  public PropertyFavorites provideModel() {    return b.a.c_2.a(
+  public PropertyFavorites provideModel() {    return dagger.internal.Preconditions.checkNotNull(
         module.providePropertyDetailsModel(propertiesApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertyFavorites> create(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {    return new PropertyDetailsModelFactory(module, propertiesApiProvider);
+  public static dagger.internal.Factory<PropertyFavorites> create(PropertyDetailsModule module, javax.inject.Provider<PropertiesApi> propertiesApiProvider) {    return new PropertyDetailsModelFactory(module, propertiesApiProvider);
   }
 }

@@ -2,7 +2,7 @@ package sd.aqar.propertydetails.di;
 
 import retrofit2.Retrofit;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import sd.aqar.app.SessionManager;
 import sd.aqar.app.di.IoThreadScheduler;
@@ -46,7 +46,7 @@ public class PropertyDetailsModule {
     }
 
     @PerActivity
-    public PropertiesApi providePropertiesApi(PropertiesRetrofitService service, PropertyMapper mapper, @UiThreadScheduler h_2 uiScheduler, @IoThreadScheduler h_2 ioScheduler) {
+    public PropertiesApi providePropertiesApi(PropertiesRetrofitService service, PropertyMapper mapper, @UiThreadScheduler Scheduler uiScheduler, @IoThreadScheduler Scheduler ioScheduler) {
         // PropertiesApiImpl takes the UI scheduler before the IO one. Both are h_2, so swapped
         // arguments would still compile.
         return new PropertiesApiImpl(service, mapper, uiScheduler, ioScheduler);

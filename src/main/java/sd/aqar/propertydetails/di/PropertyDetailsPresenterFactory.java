@@ -12,25 +12,25 @@ import sd.aqar.propertydetails.PropertyDetailsView;
  * Supplies PropertyDetailsPresenter through PropertyDetailsModule.providePresenter, built from six
  * providers.
  */
-public final class PropertyDetailsPresenterFactory implements b.a.b_2<PropertyDetailsPresenter> {
+public final class PropertyDetailsPresenterFactory implements dagger.internal.Factory<PropertyDetailsPresenter> {
   private final PropertyDetailsModule module;
 
-  private final javax.a.a_2<PropertyDetailsView> viewProvider;
+  private final javax.inject.Provider<PropertyDetailsView> viewProvider;
 
-  private final javax.a.a_2<SessionManager> sessionProvider;
+  private final javax.inject.Provider<SessionManager> sessionProvider;
 
-  private final javax.a.a_2<PropertyFavorites> modelProvider;
+  private final javax.inject.Provider<PropertyFavorites> modelProvider;
 
-  private final javax.a.a_2<FavoriteProperty> loaderProvider;
+  private final javax.inject.Provider<FavoriteProperty> loaderProvider;
 
-  private final javax.a.a_2<UnfavoriteProperty> useCaseProvider;
+  private final javax.inject.Provider<UnfavoriteProperty> useCaseProvider;
 
-  private final javax.a.a_2<GetProperty> helperProvider;
+  private final javax.inject.Provider<GetProperty> helperProvider;
 
   /**
    * The asserts run only with assertions enabled, and otherwise nothing here checks for null.
    */
-  public PropertyDetailsPresenterFactory(PropertyDetailsModule module, javax.a.a_2<PropertyDetailsView> viewProvider, javax.a.a_2<SessionManager> sessionProvider, javax.a.a_2<PropertyFavorites> modelProvider, javax.a.a_2<FavoriteProperty> loaderProvider, javax.a.a_2<UnfavoriteProperty> useCaseProvider, javax.a.a_2<GetProperty> helperProvider) {    assert module != null;
+  public PropertyDetailsPresenterFactory(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    assert module != null;
     this.module = module;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
@@ -55,7 +55,7 @@ public final class PropertyDetailsPresenterFactory implements b.a.b_2<PropertyDe
    * call therefore asks every provider again, and a provider that throws stops the presenter from
    * being built.
    */
-  public PropertyDetailsPresenter providePresenter() {    return b.a.c_2.a(
+  public PropertyDetailsPresenter providePresenter() {    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(
             viewProvider.get(),
             sessionProvider.get(),
@@ -70,7 +70,7 @@ public final class PropertyDetailsPresenterFactory implements b.a.b_2<PropertyDe
    * The parameter order matches the constructor. Loader, use case and helper are distinct types,
    * so a swap among them would not compile.
    */
-  public static b.a.b_2<PropertyDetailsPresenter> create(PropertyDetailsModule module, javax.a.a_2<PropertyDetailsView> viewProvider, javax.a.a_2<SessionManager> sessionProvider, javax.a.a_2<PropertyFavorites> modelProvider, javax.a.a_2<FavoriteProperty> loaderProvider, javax.a.a_2<UnfavoriteProperty> useCaseProvider, javax.a.a_2<GetProperty> helperProvider) {    return new PropertyDetailsPresenterFactory(
+  public static dagger.internal.Factory<PropertyDetailsPresenter> create(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    return new PropertyDetailsPresenterFactory(
         module, viewProvider, sessionProvider, modelProvider, loaderProvider, useCaseProvider, helperProvider);
   }
 }

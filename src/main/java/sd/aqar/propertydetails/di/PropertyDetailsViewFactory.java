@@ -5,7 +5,7 @@ import sd.aqar.propertydetails.PropertyDetailsView;
 /**
  * Supplies PropertyDetailsView through PropertyDetailsModule.providePropertyDetailsView.
  */
-public final class PropertyDetailsViewFactory implements b.a.b_2<PropertyDetailsView> {
+public final class PropertyDetailsViewFactory implements dagger.internal.Factory<PropertyDetailsView> {
   private final PropertyDetailsModule module;
 
   public PropertyDetailsViewFactory(PropertyDetailsModule module) {    assert module != null;
@@ -20,9 +20,9 @@ public final class PropertyDetailsViewFactory implements b.a.b_2<PropertyDetails
    * The module returns the activity it was built with, so every call yields the same view
    * instance.
    */
-  public PropertyDetailsView provideView() {    return b.a.c_2.a(module.providePropertyDetailsView(), "Cannot return null from a non-@Nullable @Provides method");
+  public PropertyDetailsView provideView() {    return dagger.internal.Preconditions.checkNotNull(module.providePropertyDetailsView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertyDetailsView> create(PropertyDetailsModule module) {    return new PropertyDetailsViewFactory(module);
+  public static dagger.internal.Factory<PropertyDetailsView> create(PropertyDetailsModule module) {    return new PropertyDetailsViewFactory(module);
   }
 }

@@ -6,15 +6,15 @@ import sd.aqar.domain.properties.UnfavoriteProperty;
 /**
  * Supplies UnfavoriteProperty through PropertyDetailsModule.providePropertyUseCase.
  */
-public final class PropertyUseCaseFactory implements b.a.b_2<UnfavoriteProperty> {
+public final class PropertyUseCaseFactory implements dagger.internal.Factory<UnfavoriteProperty> {
     private final PropertyDetailsModule module;
 
-    private final javax.a.a_2<PropertiesApi> propertiesApiProvider;
+    private final javax.inject.Provider<PropertiesApi> propertiesApiProvider;
 
     /**
      * The asserts run only with assertions enabled, and otherwise nothing here checks for null.
      */
-    public PropertyUseCaseFactory(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {
+    public PropertyUseCaseFactory(PropertyDetailsModule module, javax.inject.Provider<PropertiesApi> propertiesApiProvider) {
         assert module != null;
         this.module = module;
         assert propertiesApiProvider != null;
@@ -30,12 +30,12 @@ public final class PropertyUseCaseFactory implements b.a.b_2<UnfavoriteProperty>
      * Resolves PropertiesApi and calls the module on every call, keeping no result here.
      */
     public UnfavoriteProperty provideUseCase() {
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePropertyUseCase(propertiesApiProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<UnfavoriteProperty> create(PropertyDetailsModule module, javax.a.a_2<PropertiesApi> propertiesApiProvider) {
+    public static dagger.internal.Factory<UnfavoriteProperty> create(PropertyDetailsModule module, javax.inject.Provider<PropertiesApi> propertiesApiProvider) {
         return new PropertyUseCaseFactory(module, propertiesApiProvider);
     }
 }

@@ -33,10 +33,10 @@ public final class DaggerPreviewComponent implements PreviewComponent {
   private void initialize(final Builder builder) {
     // Order matters. The presenter factory captures viewProvider and sessionProvider, so both must
     // exist first, and the members injector needs presenterProvider.
-    this.viewProvider = b.a.a_2.a(PreviewViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(PreviewViewFactory.create(builder.module));
     // The session is fetched from the AppComponent on each get, not cached here.
     this.sessionProvider = new SessionProvider(builder.component);
-    this.presenterProvider = b.a.a_2.a(PreviewPresenterFactory.create(builder.module, viewProvider, sessionProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PreviewPresenterFactory.create(builder.module, viewProvider, sessionProvider));
     this.membersInjector = PreviewFragment_MembersInjector.create(presenterProvider);
   }
 

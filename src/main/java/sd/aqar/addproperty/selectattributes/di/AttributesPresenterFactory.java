@@ -9,16 +9,16 @@ import sd.aqar.domain.properties.CategoryAttributes;
  * Every get() calls SelectAttributesModule.providePresenter, asking all three providers again, so
  * it builds a new AttributesPresenter each time.
  */
-public final class AttributesPresenterFactory implements b.a.b_2<AttributesPresenter> {
+public final class AttributesPresenterFactory implements dagger.internal.Factory<AttributesPresenter> {
   private static final boolean assertionsOff;
 
   private final SelectAttributesModule module;
 
-  private final javax.a.a_2<SelectAttributesView> viewProvider;
+  private final javax.inject.Provider<SelectAttributesView> viewProvider;
 
-  private final javax.a.a_2<CategoryAttributes> useCaseProvider;
+  private final javax.inject.Provider<CategoryAttributes> useCaseProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
   @Override
   public AttributesPresenter get() {
@@ -32,9 +32,9 @@ public final class AttributesPresenterFactory implements b.a.b_2<AttributesPrese
 
   public AttributesPresenterFactory(
       SelectAttributesModule module,
-      javax.a.a_2<SelectAttributesView> viewProvider,
-      javax.a.a_2<CategoryAttributes> useCaseProvider,
-      javax.a.a_2<UserPreferences> sessionProvider){
+      javax.inject.Provider<SelectAttributesView> viewProvider,
+      javax.inject.Provider<CategoryAttributes> useCaseProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider){
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -58,17 +58,17 @@ public final class AttributesPresenterFactory implements b.a.b_2<AttributesPrese
    * order of providePresenter and the AttributesPresenter constructor.
    */
   public AttributesPresenter providePresenter() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(
             viewProvider.get(), useCaseProvider.get(), sessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<AttributesPresenter> create(
+  public static dagger.internal.Factory<AttributesPresenter> create(
       SelectAttributesModule module,
-      javax.a.a_2<SelectAttributesView> viewProvider,
-      javax.a.a_2<CategoryAttributes> useCaseProvider,
-      javax.a.a_2<UserPreferences> sessionProvider) {
+      javax.inject.Provider<SelectAttributesView> viewProvider,
+      javax.inject.Provider<CategoryAttributes> useCaseProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider) {
     return new AttributesPresenterFactory(module, viewProvider, useCaseProvider, sessionProvider);
   }
 }

@@ -5,7 +5,7 @@ import sd.aqar.addproperty.selectattributes.SelectAttributesView;
 /**
  * Every get() returns the fragment the module was built with.
  */
-public final class AttributesViewFactory implements b.a.b_2<SelectAttributesView> {
+public final class AttributesViewFactory implements dagger.internal.Factory<SelectAttributesView> {
   private static final boolean assertionsOff;
 
   private final SelectAttributesModule module;
@@ -28,11 +28,11 @@ public final class AttributesViewFactory implements b.a.b_2<SelectAttributesView
   }
 
   public SelectAttributesView provideView() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SelectAttributesView> create(SelectAttributesModule module) {
+  public static dagger.internal.Factory<SelectAttributesView> create(SelectAttributesModule module) {
     return new AttributesViewFactory(module);
   }
 }

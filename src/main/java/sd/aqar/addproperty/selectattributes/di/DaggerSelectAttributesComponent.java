@@ -19,13 +19,13 @@ import sd.aqar.domain.properties.PropertiesV1Api;
 public final class DaggerSelectAttributesComponent implements SelectAttributesComponent {
   private static final boolean assertionsOff;
 
-  private javax.a.a_2<SelectAttributesView> viewProvider;
-  private javax.a.a_2<Retrofit> retrofitProvider;
-  private javax.a.a_2<PropertiesV1RetrofitService> serviceProvider;
-  private javax.a.a_2<PropertiesV1Api> repositoryProvider;
-  private javax.a.a_2<CategoryAttributes> useCaseProvider;
-  private javax.a.a_2<UserPreferences> sessionProvider;
-  private javax.a.a_2<AttributesPresenter> presenterProvider;
+  private javax.inject.Provider<SelectAttributesView> viewProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
+  private javax.inject.Provider<PropertiesV1RetrofitService> serviceProvider;
+  private javax.inject.Provider<PropertiesV1Api> repositoryProvider;
+  private javax.inject.Provider<CategoryAttributes> useCaseProvider;
+  private javax.inject.Provider<UserPreferences> sessionProvider;
+  private javax.inject.Provider<AttributesPresenter> presenterProvider;
   private b.a.a_2<SelectAttributesFragment> fragmentInjector;
 
   static {
@@ -52,21 +52,21 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
    */
   private void initialize(final SelectAttributesComponentBuilder builder) {
 
-    this.viewProvider = b.a.a_2.a(AttributesViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(AttributesViewFactory.create(builder.module));
     // Each get() asks the AppComponent again instead of keeping the first result.
     this.retrofitProvider = new RetrofitProvider(builder.appComponent);
     this.serviceProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             RetrofitServiceFactory.create(builder.module, retrofitProvider));
     this.repositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertiesRepositoryFactory.create(builder.module, serviceProvider));
     this.useCaseProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertyUseCaseFactory.create(builder.module, repositoryProvider));
     this.sessionProvider = new SessionProvider(builder.appComponent);
     this.presenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AttributesPresenterFactory.create(
                 builder.module, viewProvider, useCaseProvider, sessionProvider));
     this.fragmentInjector = SelectAttributesFragment_MembersInjector.create(presenterProvider);
@@ -103,18 +103,18 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
     }
 
     public SelectAttributesComponentBuilder setModule(SelectAttributesModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public SelectAttributesComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = b.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
   }
 
-  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -123,11 +123,11 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
 
     @Override
     public Retrofit get() {
-      return b.a.c_2.a(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SessionProvider implements javax.a.a_2<UserPreferences> {
+  private static class SessionProvider implements javax.inject.Provider<UserPreferences> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -136,7 +136,7 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
 
     @Override
     public UserPreferences get() {
-      return b.a.c_2.a(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

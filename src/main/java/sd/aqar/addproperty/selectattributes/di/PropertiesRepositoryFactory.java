@@ -7,12 +7,12 @@ import sd.aqar.domain.properties.PropertiesV1Api;
  * Every get() calls SelectAttributesModule.provideRepository with a service freshly obtained from
  * its provider.
  */
-public final class PropertiesRepositoryFactory implements b.a.b_2<PropertiesV1Api> {
+public final class PropertiesRepositoryFactory implements dagger.internal.Factory<PropertiesV1Api> {
   private static final boolean assertionsOff;
 
   private final SelectAttributesModule module;
 
-  private final javax.a.a_2<PropertiesV1RetrofitService> serviceProvider;
+  private final javax.inject.Provider<PropertiesV1RetrofitService> serviceProvider;
 
   @Override
   public PropertiesV1Api get() {
@@ -26,7 +26,7 @@ public final class PropertiesRepositoryFactory implements b.a.b_2<PropertiesV1Ap
 
   public PropertiesRepositoryFactory(
       SelectAttributesModule module,
-      javax.a.a_2<PropertiesV1RetrofitService> serviceProvider){
+      javax.inject.Provider<PropertiesV1RetrofitService> serviceProvider){
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -41,13 +41,13 @@ public final class PropertiesRepositoryFactory implements b.a.b_2<PropertiesV1Ap
    * The service is fetched from its provider on each call and is not kept.
    */
   public PropertiesV1Api provideRepository() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRepository(serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertiesV1Api> create(
-      SelectAttributesModule module, javax.a.a_2<PropertiesV1RetrofitService> serviceProvider) {
+  public static dagger.internal.Factory<PropertiesV1Api> create(
+      SelectAttributesModule module, javax.inject.Provider<PropertiesV1RetrofitService> serviceProvider) {
     return new PropertiesRepositoryFactory(module, serviceProvider);
   }
 }

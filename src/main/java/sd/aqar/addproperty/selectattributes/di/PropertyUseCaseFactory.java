@@ -7,12 +7,12 @@ import sd.aqar.domain.properties.PropertiesV1Api;
  * Every get() calls SelectAttributesModule.provideUseCase with a repository freshly obtained from
  * its provider.
  */
-public final class PropertyUseCaseFactory implements b.a.b_2<CategoryAttributes> {
+public final class PropertyUseCaseFactory implements dagger.internal.Factory<CategoryAttributes> {
   private static final boolean assertionsOff;
 
   private final SelectAttributesModule module;
 
-  private final javax.a.a_2<PropertiesV1Api> repositoryProvider;
+  private final javax.inject.Provider<PropertiesV1Api> repositoryProvider;
 
   @Override
   public CategoryAttributes get() {
@@ -25,7 +25,7 @@ public final class PropertyUseCaseFactory implements b.a.b_2<CategoryAttributes>
   }
 
   public PropertyUseCaseFactory(
-      SelectAttributesModule module, javax.a.a_2<PropertiesV1Api> repositoryProvider) {
+      SelectAttributesModule module, javax.inject.Provider<PropertiesV1Api> repositoryProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -40,13 +40,13 @@ public final class PropertyUseCaseFactory implements b.a.b_2<CategoryAttributes>
    * The repository is fetched from its provider on each call and is not kept.
    */
   public CategoryAttributes provideUseCase() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideUseCase(repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<CategoryAttributes> create(
-      SelectAttributesModule module, javax.a.a_2<PropertiesV1Api> repositoryProvider) {
+  public static dagger.internal.Factory<CategoryAttributes> create(
+      SelectAttributesModule module, javax.inject.Provider<PropertiesV1Api> repositoryProvider) {
     return new PropertyUseCaseFactory(module, repositoryProvider);
   }
 }

@@ -8,12 +8,12 @@ import sd.aqar.data.properties.PropertiesV1RetrofitService;
  * Every get() calls SelectAttributesModule.provideService with a Retrofit freshly obtained from
  * its provider.
  */
-public final class RetrofitServiceFactory implements b.a.b_2<PropertiesV1RetrofitService> {
+public final class RetrofitServiceFactory implements dagger.internal.Factory<PropertiesV1RetrofitService> {
   private static final boolean assertionsOff;
 
   private final SelectAttributesModule module;
 
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   @Override
   public PropertiesV1RetrofitService get() {
@@ -26,7 +26,7 @@ public final class RetrofitServiceFactory implements b.a.b_2<PropertiesV1Retrofi
   }
 
   public RetrofitServiceFactory(
-      SelectAttributesModule module, javax.a.a_2<Retrofit> retrofitProvider){
+      SelectAttributesModule module, javax.inject.Provider<Retrofit> retrofitProvider){
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -41,13 +41,13 @@ public final class RetrofitServiceFactory implements b.a.b_2<PropertiesV1Retrofi
    * Retrofit is fetched from its provider on each call and is not kept.
    */
   public PropertiesV1RetrofitService provideService() {
-    return b.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PropertiesV1RetrofitService> create(
-      SelectAttributesModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<PropertiesV1RetrofitService> create(
+      SelectAttributesModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new RetrofitServiceFactory(module, retrofitProvider);
   }
 }

@@ -38,12 +38,12 @@ public final class DaggerSelectCategoryComponent implements SelectCategoryCompon
    */
   private void initialize(final Builder builder) {
 
-    this.viewProvider = b.a.a_2.a(SelectCategoryViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(SelectCategoryViewFactory.create(builder.module));
 
     // Calls AppComponent.session() on every get(), not once at build time.
     this.sessionProvider = new SessionProvider(builder.appComponent);
 
-    this.presenterProvider = b.a.a_2.a(
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(
         SelectCategoryPresenterFactory.create(
             builder.module, viewProvider, sessionProvider));
 

@@ -1,11 +1,11 @@
 package sd.aqar.domain.auth.facebook;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Takes the request built by FacebookLoginClient and returns the server reply wrapped in e_2.
+ * Takes the request built by FacebookLoginClient and returns the server reply wrapped in Observable.
  */
 public interface FacebookLoginApi {
 
-    public e_2<FacebookLoginResponse> facebookLogin(FacebookLoginClient.FacebookLoginRequest request);
+    public Observable<FacebookLoginResponse> facebookLogin(FacebookLoginClient.FacebookLoginRequest request);
 }

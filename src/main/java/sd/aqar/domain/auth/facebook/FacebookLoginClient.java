@@ -1,6 +1,6 @@
 package sd.aqar.domain.auth.facebook;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Thin pass-through: login hands the request unchanged to the injected FacebookLoginApi, so all
@@ -14,7 +14,7 @@ public class FacebookLoginClient {
         this.api = api;
     }
 
-    public e_2<FacebookLoginResponse> login(FacebookLoginRequest request) {
+    public Observable<FacebookLoginResponse> login(FacebookLoginRequest request) {
         return api.facebookLogin(request);
     }
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.auth.mobile;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Forwards each request unchanged to MobileLoginApi.
@@ -15,7 +15,7 @@ public class MobileLoginClient {
         this.api = api;
     }
 
-    public e_2<MobileLoginResponse> login(MobileLoginRequest request) {
+    public Observable<MobileLoginResponse> login(MobileLoginRequest request) {
         return api.mobileLogin(request);
     }
 

@@ -2,7 +2,7 @@ package sd.aqar.domain.auth.passcode;
 
 import com.google.gson.annotations.SerializedName;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Forwards each request unchanged to PasscodeApi.
@@ -15,7 +15,7 @@ public class PasscodeClient {
         this.api = api;
     }
 
-    public e_2<PasscodeVerifyResponse> verify(PasscodeVerifyRequest request) {
+    public Observable<PasscodeVerifyResponse> verify(PasscodeVerifyRequest request) {
         return api.verifyPasscode(request);
     }
 

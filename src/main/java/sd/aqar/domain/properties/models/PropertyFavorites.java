@@ -1,6 +1,6 @@
 package sd.aqar.domain.properties.models;
 
-import rx.e_2;
+import rx.Observable;
 
 import sd.aqar.domain.properties.PropertiesApi;
 
@@ -14,7 +14,7 @@ public class PropertyFavorites {
         this.repository = repository;
     }
 
-    public e_2<IsFavorite> fetchFavorite(FavoriteRequest request) {
+    public Observable<IsFavorite> fetchFavorite(FavoriteRequest request) {
         return repository.getFavorite(request);
     }
 

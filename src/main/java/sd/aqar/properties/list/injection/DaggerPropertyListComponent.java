@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
-import io.realm.z;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -90,7 +90,7 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
 
   private Provider<LocaleManager> localeUtilProvider;
 
-  private Provider<z> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<AmenityRealmObjectMapper> amenityMapperProvider;
 
@@ -183,56 +183,56 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
   private void initialize(final Builder builder) {
     // The fragment-module bindings wrapped in b.a.a_2.a match the @PerActivity methods in
     // PropertyListModule. The AppComponent-backed providers are used unwrapped.
-    this.viewProvider = b.a.a_2.a(PropertyListViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(PropertyListViewFactory.create(builder.module));
     // The properties service and the ad service are both created from this single apiV2 Retrofit
     // provider.
     this.apiV2RetrofitProvider = new RetrofitProvider(builder.appComponent);
-    this.propertiesServiceProvider = b.a.a_2.a(PropertiesServiceFactory.create(builder.module, apiV2RetrofitProvider));
+    this.propertiesServiceProvider = dagger.internal.DoubleCheck.provider(PropertiesServiceFactory.create(builder.module, apiV2RetrofitProvider));
     this.localeUtilProvider = new LocaleUtilProvider(builder.appComponent);
     this.realmProvider = new RealmProvider(builder.appComponent);
-    this.amenityMapperProvider = b.a.a_2.a(AmenityMapperFactory.create(builder.propertiesModule));
-    this.amenityRepositoryProvider = b.a.a_2.a(AmenityDaoFactory.create(builder.propertiesModule, realmProvider, amenityMapperProvider));
-    this.attributeMapperProvider = b.a.a_2.a(AttributeMapperFactory.create(builder.propertiesModule));
-    this.attributeRepositoryProvider = b.a.a_2.a(AttributeDaoFactory.create(builder.propertiesModule, realmProvider, attributeMapperProvider));
-    this.categoryMapperProvider = b.a.a_2.a(CategoryMapperFactory.create(builder.propertiesModule));
-    this.categoryRepositoryProvider = b.a.a_2.a(CategoryDaoFactory.create(builder.propertiesModule, realmProvider, categoryMapperProvider));
-    this.currencyMapperProvider = b.a.a_2.a(CurrencyMapperFactory.create(builder.propertiesModule));
-    this.currencyRepositoryProvider = b.a.a_2.a(CurrencyDaoFactory.create(builder.propertiesModule, realmProvider, currencyMapperProvider));
-    this.offerTypeMapperProvider = b.a.a_2.a(OfferTypeMapperFactory.create(builder.propertiesModule));
-    this.offerTypeRepositoryProvider = b.a.a_2.a(OfferTypeRepositoryModule.create(builder.propertiesModule, realmProvider, offerTypeMapperProvider));
-    this.sizeUnitMapperProvider = b.a.a_2.a(ProvideSizeUnitMapperFactory.create(builder.propertiesModule));
-    this.sizeUnitRepositoryProvider = b.a.a_2.a(ProvideSizeUnitUseCaseFactory.create(builder.propertiesModule, realmProvider, sizeUnitMapperProvider));
-    this.statusMapperProvider = b.a.a_2.a(ProvideStatusMapperFactory.create(builder.propertiesModule));
-    this.statusRepositoryProvider = b.a.a_2.a(ProvideStatusUseCaseFactory.create(builder.propertiesModule, realmProvider, statusMapperProvider));
-    this.stateDataProvider = b.a.a_2.a(ProvideStateFactory.create(builder.propertiesModule));
-    this.stateRepositoryProvider = b.a.a_2.a(ProvideStateUseCaseFactory.create(builder.propertiesModule, realmProvider, stateDataProvider));
-    this.cityMapperProvider = b.a.a_2.a(CityMapperFactory.create(builder.propertiesModule));
-    this.cityRepositoryProvider = b.a.a_2.a(CityDaoFactory.create(builder.propertiesModule, realmProvider, cityMapperProvider));
-    this.neighborhoodDataProvider = b.a.a_2.a(NeighbourhoodStoreFactory.create(builder.propertiesModule));
-    this.neighborhoodRepositoryProvider = b.a.a_2.a(NeighbourhoodDaoFactory.create(builder.propertiesModule, realmProvider, neighborhoodDataProvider));
-    this.blockDataProvider = b.a.a_2.a(BlockStoreFactory.create(builder.propertiesModule));
-    this.blockRepositoryProvider = b.a.a_2.a(BlockDaoFactory.create(builder.propertiesModule, realmProvider, blockDataProvider));
+    this.amenityMapperProvider = dagger.internal.DoubleCheck.provider(AmenityMapperFactory.create(builder.propertiesModule));
+    this.amenityRepositoryProvider = dagger.internal.DoubleCheck.provider(AmenityDaoFactory.create(builder.propertiesModule, realmProvider, amenityMapperProvider));
+    this.attributeMapperProvider = dagger.internal.DoubleCheck.provider(AttributeMapperFactory.create(builder.propertiesModule));
+    this.attributeRepositoryProvider = dagger.internal.DoubleCheck.provider(AttributeDaoFactory.create(builder.propertiesModule, realmProvider, attributeMapperProvider));
+    this.categoryMapperProvider = dagger.internal.DoubleCheck.provider(CategoryMapperFactory.create(builder.propertiesModule));
+    this.categoryRepositoryProvider = dagger.internal.DoubleCheck.provider(CategoryDaoFactory.create(builder.propertiesModule, realmProvider, categoryMapperProvider));
+    this.currencyMapperProvider = dagger.internal.DoubleCheck.provider(CurrencyMapperFactory.create(builder.propertiesModule));
+    this.currencyRepositoryProvider = dagger.internal.DoubleCheck.provider(CurrencyDaoFactory.create(builder.propertiesModule, realmProvider, currencyMapperProvider));
+    this.offerTypeMapperProvider = dagger.internal.DoubleCheck.provider(OfferTypeMapperFactory.create(builder.propertiesModule));
+    this.offerTypeRepositoryProvider = dagger.internal.DoubleCheck.provider(OfferTypeRepositoryModule.create(builder.propertiesModule, realmProvider, offerTypeMapperProvider));
+    this.sizeUnitMapperProvider = dagger.internal.DoubleCheck.provider(ProvideSizeUnitMapperFactory.create(builder.propertiesModule));
+    this.sizeUnitRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideSizeUnitUseCaseFactory.create(builder.propertiesModule, realmProvider, sizeUnitMapperProvider));
+    this.statusMapperProvider = dagger.internal.DoubleCheck.provider(ProvideStatusMapperFactory.create(builder.propertiesModule));
+    this.statusRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideStatusUseCaseFactory.create(builder.propertiesModule, realmProvider, statusMapperProvider));
+    this.stateDataProvider = dagger.internal.DoubleCheck.provider(ProvideStateFactory.create(builder.propertiesModule));
+    this.stateRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideStateUseCaseFactory.create(builder.propertiesModule, realmProvider, stateDataProvider));
+    this.cityMapperProvider = dagger.internal.DoubleCheck.provider(CityMapperFactory.create(builder.propertiesModule));
+    this.cityRepositoryProvider = dagger.internal.DoubleCheck.provider(CityDaoFactory.create(builder.propertiesModule, realmProvider, cityMapperProvider));
+    this.neighborhoodDataProvider = dagger.internal.DoubleCheck.provider(NeighbourhoodStoreFactory.create(builder.propertiesModule));
+    this.neighborhoodRepositoryProvider = dagger.internal.DoubleCheck.provider(NeighbourhoodDaoFactory.create(builder.propertiesModule, realmProvider, neighborhoodDataProvider));
+    this.blockDataProvider = dagger.internal.DoubleCheck.provider(BlockStoreFactory.create(builder.propertiesModule));
+    this.blockRepositoryProvider = dagger.internal.DoubleCheck.provider(BlockDaoFactory.create(builder.propertiesModule, realmProvider, blockDataProvider));
     // The property mapper needs the locale plus every reference-data repository built above. Both
     // the properties API and the ad repository receive it.
-    this.propertyMapperProvider = b.a.a_2.a(PropertyMapperModule.providePropertyMapper(builder.propertiesModule, localeUtilProvider, amenityRepositoryProvider, attributeRepositoryProvider, categoryRepositoryProvider, currencyRepositoryProvider, offerTypeRepositoryProvider, sizeUnitRepositoryProvider, statusRepositoryProvider, stateRepositoryProvider, cityRepositoryProvider, neighborhoodRepositoryProvider, blockRepositoryProvider));
+    this.propertyMapperProvider = dagger.internal.DoubleCheck.provider(PropertyMapperModule.providePropertyMapper(builder.propertiesModule, localeUtilProvider, amenityRepositoryProvider, attributeRepositoryProvider, categoryRepositoryProvider, currencyRepositoryProvider, offerTypeRepositoryProvider, sizeUnitRepositoryProvider, statusRepositoryProvider, stateRepositoryProvider, cityRepositoryProvider, neighborhoodRepositoryProvider, blockRepositoryProvider));
     this.uiSchedulerProvider = new UiSchedulerProvider(builder.appComponent);
     this.ioSchedulerProvider = new IoSchedulerProvider(builder.appComponent);
     // The UI and IO schedulers come from AppComponent and are handed to both repositories.
-    this.propertiesApiProvider = b.a.a_2.a(PropertyRepositoryFactory.create(builder.module, propertiesServiceProvider, propertyMapperProvider, uiSchedulerProvider, ioSchedulerProvider));
-    this.propertiesUseCaseProvider = b.a.a_2.a(PropertySearchUseCaseFactory.create(builder.module, propertiesApiProvider));
+    this.propertiesApiProvider = dagger.internal.DoubleCheck.provider(PropertyRepositoryFactory.create(builder.module, propertiesServiceProvider, propertyMapperProvider, uiSchedulerProvider, ioSchedulerProvider));
+    this.propertiesUseCaseProvider = dagger.internal.DoubleCheck.provider(PropertySearchUseCaseFactory.create(builder.module, propertiesApiProvider));
     // Factory names differ from what they yield: PropertyUseCaseFactory gives
     // GetFavoriteProperties and PropertyDetailUseCaseFactory gives MyProperties. All three use
     // cases share propertiesApiProvider.
-    this.favoritesUseCaseProvider = b.a.a_2.a(PropertyUseCaseFactory.create(builder.module, propertiesApiProvider));
-    this.ownerPropertiesUseCaseProvider = b.a.a_2.a(PropertyDetailUseCaseFactory.create(builder.module, propertiesApiProvider));
+    this.favoritesUseCaseProvider = dagger.internal.DoubleCheck.provider(PropertyUseCaseFactory.create(builder.module, propertiesApiProvider));
+    this.ownerPropertiesUseCaseProvider = dagger.internal.DoubleCheck.provider(PropertyDetailUseCaseFactory.create(builder.module, propertiesApiProvider));
     this.assetManagerProvider = new AssetManagerProvider(builder.appComponent);
-    this.adServiceProvider = b.a.a_2.a(AdServiceFactory.create(builder.module, apiV2RetrofitProvider));
-    this.adRepositoryProvider = b.a.a_2.a(AdRepositoryFactory.create(builder.module, adServiceProvider, propertyMapperProvider, uiSchedulerProvider, ioSchedulerProvider));
-    this.adsUseCaseProvider = b.a.a_2.a(AdInteractorFactory.create(builder.module, adRepositoryProvider));
+    this.adServiceProvider = dagger.internal.DoubleCheck.provider(AdServiceFactory.create(builder.module, apiV2RetrofitProvider));
+    this.adRepositoryProvider = dagger.internal.DoubleCheck.provider(AdRepositoryFactory.create(builder.module, adServiceProvider, propertyMapperProvider, uiSchedulerProvider, ioSchedulerProvider));
+    this.adsUseCaseProvider = dagger.internal.DoubleCheck.provider(AdInteractorFactory.create(builder.module, adRepositoryProvider));
     this.sessionProvider = new SessionProvider(builder.appComponent);
     // Argument order follows the PropertyListPresenter constructor: view, search, favorites,
     // owner, ads, assets, session.
-    this.presenterProvider = b.a.a_2.a(PropertyListPresenterFactory.create(builder.module, viewProvider, propertiesUseCaseProvider, favoritesUseCaseProvider, ownerPropertiesUseCaseProvider, adsUseCaseProvider, assetManagerProvider, sessionProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PropertyListPresenterFactory.create(builder.module, viewProvider, propertiesUseCaseProvider, favoritesUseCaseProvider, ownerPropertiesUseCaseProvider, adsUseCaseProvider, assetManagerProvider, sessionProvider));
     this.apiClientProvider = new ApiProvider(builder.appComponent);
     // The fragment receives the presenter, AppConfig and the session through its members injector.
     this.fragmentInjector =
@@ -316,7 +316,7 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
     }
   }
 
-  private static class RealmProvider implements Provider<z> {
+  private static class RealmProvider implements Provider<Realm> {
     private final AppComponent appComponent;
 
     RealmProvider(AppComponent appComponent) {
@@ -324,7 +324,7 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
     }
 
     @Override
-    public z get() {
+    public Realm get() {
       return Preconditions.checkNotNull(appComponent.realm(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -73,7 +73,7 @@ import sd.aqar.util.LocaleManager;
  * locale, schedulers and session from AppComponent. Every provider is created once, in initialize.
  */
 public final class PropertyMapComponentImpl implements PropertyMapInjector {
-  private Provider<io.realm.z> provideRealmProvider;
+  private Provider<io.realm.Realm> provideRealmProvider;
 
   private Provider<LocaleManager> provideLocaleUtilProvider;
 
@@ -153,7 +153,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     // The view comes from the module, which returns the fragment it was built with.
     this.providePropertyMapViewProvider =
-        b.a.a_2.a(PropertyMapViewFactory.create(builder.presenterModule));
+        dagger.internal.DoubleCheck.provider(PropertyMapViewFactory.create(builder.presenterModule));
     // The AppComponent adapters ask the component again on every get() and hold no value
     // themselves.
     this.provideRetrofitProvider =
@@ -161,7 +161,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     // The service is built from the Retrofit instance AppComponent exposes as apiV2Retrofit().
     this.providePropertiesServiceProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertiesServiceFactory.create(
                 builder.presenterModule, provideRetrofitProvider));
 
@@ -174,11 +174,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     // stay local because only their own repository uses them.
     Provider<AmenityRealmObjectMapper>
         amenityMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 AmenityMapperFactory.create(builder.propertiesModule));
 
     this.amenityRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AmenityDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -186,11 +186,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<AttributeRealmObjectMapper>
         attributeMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 AttributeMapperFactory.create(builder.propertiesModule));
 
     this.attributeRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AttributeDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -198,11 +198,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<CategoryRealmObjectMapper>
         categoryMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 CategoryMapperFactory.create(builder.propertiesModule));
 
     this.categoryRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CategoryDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -210,11 +210,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<CurrencyRealmObjectMapper>
         currencyMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 CurrencyMapperFactory.create(builder.propertiesModule));
 
     this.currencyRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CurrencyDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -222,51 +222,51 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<OfferTypeRealmObjectMapper>
         offerTypeMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 OfferTypeMapperFactory.create(builder.propertiesModule));
 
     this.offerTypeRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             OfferTypeRepositoryModule.provideOfferTypeRepository(
                 builder.propertiesModule, provideRealmProvider, offerTypeMapperProvider));
 
     Provider<SizeUnitRealmObjectMapper>
         sizeUnitMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 ProvideSizeUnitMapperFactory.create(builder.propertiesModule));
 
     this.sizeUnitRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideSizeUnitUseCaseFactory.create(
                 builder.propertiesModule, provideRealmProvider, sizeUnitMapperProvider));
 
     Provider<StatusRealmObjectMapper>
         statusMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 ProvideStatusMapperFactory.create(builder.propertiesModule));
 
     this.statusRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideStatusUseCaseFactory.create(
                 builder.propertiesModule, provideRealmProvider, statusMapperProvider));
 
     Provider<StateRealmObjectMapper>
         stateDataSourceProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 ProvideStateFactory.create(builder.propertiesModule));
 
     this.stateRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideStateUseCaseFactory.create(
                 builder.propertiesModule, provideRealmProvider, stateDataSourceProvider));
 
     Provider<CityRealmObjectMapper>
         cityMapperProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 CityMapperFactory.create(builder.propertiesModule));
 
     this.cityRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             CityDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -274,11 +274,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<NeighborhoodRealmObjectMapper>
         neighborhoodDataSourceProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 NeighbourhoodStoreFactory.create(builder.propertiesModule));
 
     this.neighborhoodRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NeighbourhoodDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -286,11 +286,11 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     Provider<BlockRealmObjectMapper>
         blockDataSourceProvider =
-            b.a.a_2.a(
+            dagger.internal.DoubleCheck.provider(
                 BlockStoreFactory.create(builder.propertiesModule));
 
     this.blockRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             BlockDaoFactory.create(
                 builder.propertiesModule,
                 provideRealmProvider,
@@ -299,7 +299,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     // PropertyMapper takes the locale provider and all eleven lookup repositories above, so it has
     // to stay below them.
     this.providePropertyMapperProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertyMapperModule.providePropertyMapper(
                 builder.propertiesModule,
                 provideLocaleUtilProvider,
@@ -324,7 +324,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     // The UI and IO schedulers are both Provider<Scheduler>. Swapping these two arguments still
     // compiles, but each scheduler then lands in the other's parameter.
     this.providePropertiesRepositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertiesApiImplFactory.create(
                 builder.presenterModule,
                 providePropertiesServiceProvider,
@@ -333,7 +333,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
                 provideIoThreadProvider));
 
     this.provideGetPropertiesUseCaseProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GetPropertiesUseCaseFactory.create(
                 builder.presenterModule, providePropertiesRepositoryProvider));
 
@@ -343,7 +343,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     // The presenter is the last node in the graph. The fragment's members injector is built from
     // it, so this assignment must come before that one.
     this.providePresenterProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PropertyMapPresenterFactory.create(
                 builder.presenterModule,
                 providePropertyMapViewProvider,
@@ -400,7 +400,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
   /**
    * Same null rule, for the value AppComponent.realm() returns.
    */
-  private static class RealmProvider implements Provider<io.realm.z> {
+  private static class RealmProvider implements Provider<io.realm.Realm> {
     private final AppComponent appComponent;
 
     RealmProvider(AppComponent appComponent) {
@@ -408,7 +408,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     }
 
     @Override
-    public io.realm.z get() {
+    public io.realm.Realm get() {
       return Preconditions.checkNotNull(appComponent.realm(), "Cannot return null from a non-@Nullable component method");
     }
   }
