@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     private void injectDependencies() {
         DaggerAboutComponent.builder()
                 .appComponent(getAppComponent())
-                .feedbackModule(new AboutModule(this))
+                .aboutModule(new AboutModule(this))
                 .build()
                 .inject(this);
     }

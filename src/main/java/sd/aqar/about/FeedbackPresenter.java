@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.addproperty.FeedbackView;
@@ -56,9 +57,9 @@ public class FeedbackPresenter {
         FeedbackUseCase.FeedbackRequest request = new FeedbackUseCase.FeedbackRequest(fullName, countryCode, mobile, message);
 
         subscription = useCase.submitFeedback(request)
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }

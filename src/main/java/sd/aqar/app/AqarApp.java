@@ -86,12 +86,12 @@ public class AqarApp extends Application {
         /**
          * Permission library
          */
-        com.karumi.dexter.b_2.a(this);
+        com.karumi.dexter.Dexter.initialize(this);
 
         /**
          * Branch Services
          */
-        io.branch.referral.c_2.b(this);
+        io.branch.referral.Branch.getAutoInstance(this);
 
         /**
          * Log the screen size in dp
@@ -112,7 +112,7 @@ public class AqarApp extends Application {
         // Initialize Realm. Should only be done once when the application starts.
         Realm.init(this);
 
-        Realm.c(new RealmConfiguration.Builder()
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .build());
 
     }

@@ -61,6 +61,10 @@ public class UserPreferences {
         return userPassword;
     }
 
+    public String getUserToken() {
+        return getUserPassword();
+    }
+
     public String getUserName() {
         if (userName == null) {
             userName = storage.getString(KEY_USER_NAME);
@@ -72,6 +76,10 @@ public class UserPreferences {
     public void setUserMobile(String mobile) {
         userMobile = mobile;
         storage.putString(KEY_USER_MOBILE, mobile);
+    }
+
+    public void saveMobileNumber(String mobile) {
+        setUserMobile(mobile);
     }
 
     public String getUserMobile() {
@@ -105,6 +113,10 @@ public class UserPreferences {
     }
 
     public boolean isLoggedIn() {
+        return session.isArabic();
+    }
+
+    public boolean isArabic() {
         return session.isArabic();
     }
 

@@ -12,19 +12,21 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.etiennelawlor.imagegallery.library.a.b_2;
+import com.etiennelawlor.imagegallery.library.ImageGalleryFragment;
 import com.etiennelawlor.imagegallery.library.activities.FullScreenImageGalleryActivity;
+import com.etiennelawlor.imagegallery.library.adapters.FullScreenImageGalleryAdapter;
+import com.etiennelawlor.imagegallery.library.adapters.ImageGalleryAdapter;
 import com.squareup.picasso.Picasso;
 
 import sd.aqar.R;
 import sd.aqar.commons.BaseActivity;
 
 /**
- * Hosts the image gallery fragment and supplies image loading to it through the two a(...)
+ * Hosts the image gallery fragment and supplies image loading to it through the two loader
  * callbacks below.
  */
 public class ImageViewerActivity extends BaseActivity
-        implements com.etiennelawlor.imagegallery.library.a.a_2.a_3, b_2.a_2 {
+        implements FullScreenImageGalleryAdapter.FullScreenImageLoader, ImageGalleryAdapter.ImageThumbnailLoader {
 
     @BindView(R.id.contentView)
     ViewGroup contentView;
@@ -40,15 +42,15 @@ public class ImageViewerActivity extends BaseActivity
         // when contentView holds none. Otherwise the existing one is reattached.
         Fragment imageGalleryFragment = getSupportFragmentManager().findFragmentById(R.id.contentView);
         if (imageGalleryFragment == null) {
-            com.etiennelawlor.imagegallery.library.a_2 imageGalleryFragment1 =
-                    com.etiennelawlor.imagegallery.library.a_2.a(getIntent().getExtras());
+            ImageGalleryFragment imageGalleryFragment1 =
+                    ImageGalleryFragment.newInstance(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.contentView, imageGalleryFragment1, "").commit();
         } else {
             getSupportFragmentManager().beginTransaction().attach(imageGalleryFragment).commit();
         }
 
-        com.etiennelawlor.imagegallery.library.a_2.a(this);
-        FullScreenImageGalleryActivity.a(this);
+        ImageGalleryFragment.setImageThumbnailLoader(this);
+        FullScreenImageGalleryActivity.setFullScreenImageLoader(this);
     }
 
     @Override
@@ -63,22 +65,21 @@ public class ImageViewerActivity extends BaseActivity
     }
 
     @Override
-    public void a(ImageView imageView, String imageUrl, int errorImageRes, LinearLayout infoView) {
+    public void loadFullScreenImage(ImageView imageView, String imageUrl, int width, LinearLayout infoView) {
         // TextUtils.isEmpty covers null and "". The view is then cleared rather than loaded, so it
         // never keeps an earlier image.
         if (!TextUtils.isEmpty(imageUrl)) {
-            Picasso.with(imageView.getContext()).load(imageUrl).a(errorImageRes, 0).into(imageView);
+            Picasso.with(imageView.getContext()).load(imageUrl).resize(width, 0).into(imageView);
         } else {
             imageView.setImageDrawable(null);
         }
     }
 
     @Override
-    public void a(ImageView thumbnail, String imageUrl, int errorImageRes) {
-        // This follows the same empty-URL rule as the full image, but errorImageRes is passed for
-        // both arguments here.
+    public void loadImageThumbnail(ImageView thumbnail, String imageUrl, int dimension) {
+        // This follows the same empty-URL rule as the full image, cropped to a square.
         if (!TextUtils.isEmpty(imageUrl)) {
-            Picasso.with(thumbnail.getContext()).load(imageUrl).a(errorImageRes, errorImageRes).c().into(thumbnail);
+            Picasso.with(thumbnail.getContext()).load(imageUrl).resize(dimension, dimension).centerCrop().into(thumbnail);
         } else {
             thumbnail.setImageDrawable(null);
         }

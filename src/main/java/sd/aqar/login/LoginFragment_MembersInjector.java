@@ -27,7 +27,7 @@ public final class LoginFragment_MembersInjector implements dagger.MembersInject
   }
 
   @Override
-  public void a(LoginFragment instance) {
+  public void injectMembers(LoginFragment instance) {
     // Injection requires a real instance, so null fails at once.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

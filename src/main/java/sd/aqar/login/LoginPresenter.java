@@ -80,9 +80,9 @@ public class LoginPresenter {
         FacebookLoginClient.FacebookLoginRequest request = new FacebookLoginClient.FacebookLoginRequest(applicationId, appScopedUserId, userToken);
 
         facebookLoginUseCase.login(request)
-                .a(mainScheduler)
-                .b(ioScheduler)
-                .b(new FacebookSubscriber());
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
+                .subscribe(new FacebookSubscriber());
     }
 
 
@@ -110,9 +110,9 @@ public class LoginPresenter {
         MobileLoginClient.MobileLoginRequest request = new MobileLoginClient.MobileLoginRequest(fullPhoneNumber);
 
         mobileLoginUseCase.login(request)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .b(new MobileSubscriber());
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new MobileSubscriber());
     }
 
     /**
@@ -149,12 +149,12 @@ public class LoginPresenter {
 
             view.hideProgress();
 
-            session.setUserPassword(response.getToken().getValue());
+            session.setUserPassword(response.getToken().getAccessToken());
             session.saveUser(response.getUser());
 
             view.onLoginSucceeded();
 
-            io.branch.referral.c_2.b().a(session.getUserId());
+            io.branch.referral.Branch.getInstance().setIdentity(session.getUserId());
         }
 
     }
@@ -182,13 +182,13 @@ public class LoginPresenter {
                 // Rate limiting and bad requests get their own messages. Other API errors show the
                 // message from the error info.
                 ApiException apiException = (ApiException) e;
-                int status = apiException.getErrorInfo().getStatus();
+                int status = apiException.getError().getStatus();
                 if (status == HttpErrorInfo.TOO_MANY_REQUESTS)
                     view.showTryAgainLaterError();
                 else if (status == HttpErrorInfo.BAD_REQUEST)
                     view.showInvalidNumberError();
                 else
-                    view.showError(((ApiException) e).getErrorInfo().getMessage());
+                    view.showError(((ApiException) e).getError().getMessage());
             } else
                 view.showError(e.getMessage());
         }

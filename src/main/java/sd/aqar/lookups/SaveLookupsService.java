@@ -25,14 +25,10 @@ import sd.aqar.domain.amenities.AmenityUseCase;
 import sd.aqar.domain.amenities.AmenityUseCase.AddAmenitiesRequest;
 import sd.aqar.domain.attributes.Attribute2;
 import sd.aqar.domain.attributes.AttributeRepository2;
-import sd.aqar.domain.attributes.AttributeRepository2.AttributesParams;
 import sd.aqar.domain.blocks.BlockRepository2;
 import sd.aqar.domain.categories.CategoryRepository2;
-import sd.aqar.domain.categories.CategoryRepository2.CategoriesParams;
 import sd.aqar.domain.cities.CityRepository3;
-import sd.aqar.domain.cities.CityRepository3.CitiesParams;
 import sd.aqar.domain.currencies.CurrencyRepository2;
-import sd.aqar.domain.currencies.CurrencyRepository2.CurrenciesParams;
 import sd.aqar.domain.lookups.AmenityLookup;
 import sd.aqar.domain.lookups.AmenityLookup.AmenityLookupRequest;
 import sd.aqar.domain.lookups.CategoryLookup;
@@ -139,7 +135,7 @@ public class SaveLookupsService extends JobIntentService {
   private void injectComponent() {
     AppComponent appComponent = ((AqarApp) getApplication()).getComponent();
     sd.aqar.lookups.injection.DaggerLookupsComponent.builder()
-                                             .initialize(appComponent)
+                                             .appComponent(appComponent)
                                              .build()
                                              .inject(this);
   }
@@ -157,8 +153,8 @@ public class SaveLookupsService extends JobIntentService {
 
     // Check if Lookup is saved before or not
     lookupStatusApi.fetchLastSyncDate(new LastSyncDateQuery.LastSyncDateParams())
-                   .e()
-                   .a(new Action1<SyncDate>() {
+                   .toBlocking()
+                   .forEach(new Action1<SyncDate>() {
                      @Override
                      public void call(SyncDate date) {
 
@@ -240,13 +236,13 @@ public class SaveLookupsService extends JobIntentService {
     AmenityLookupRequest request = new AmenityLookupRequest("amenities.json");
 
     amenitiesLoader.loadAmenities(request)
-        .b(new Func1<List<Amenity>, Observable<Void>>() {
+        .flatMap(new Func1<List<Amenity>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<Amenity> amenities) {
 
             return amenitiesSaver.addAmenities(new AddAmenitiesRequest(amenities));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "amenities saved successfully");
@@ -260,13 +256,13 @@ public class SaveLookupsService extends JobIntentService {
     OfferTypeLookupRequest request = new OfferTypeLookupRequest("offer_types.json");
 
     offerTypesLoader.loadOfferTypes(request)
-        .b(new Func1<List<OfferType>, Observable<Void>>() {
+        .flatMap(new Func1<List<OfferType>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<OfferType> offerTypes) {
 
             return offerTypesSaver.addOfferTypes(new OfferTypesParams(offerTypes));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "offer type saved successfully");
@@ -280,15 +276,15 @@ public class SaveLookupsService extends JobIntentService {
     CategoryLookupRequest request = new CategoryLookupRequest("property_categories.json");
 
     categoriesLoader.loadCategories(request)
-        .b(new Func1<List<Category>, Observable<Void>>() {
+        .flatMap(new Func1<List<Category>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<Category> categories) {
 
-            return categoriesSaver.save(new CategoriesParams(categories));
+            return categoriesSaver.execute(new CategoryRepository2.Params(categories));
           }
         })
-        .e()
-        .a(new Action1<Void>() {
+        .toBlocking()
+        .forEach(new Action1<Void>() {
           @Override
           public void call(Void aVoid) {
             Log.v("SaveLookupsService", "categories saved successfully");
@@ -302,13 +298,13 @@ public class SaveLookupsService extends JobIntentService {
     SizeUnitLookupRequest request = new SizeUnitLookupRequest("size_units.json");
 
     sizeUnitsLoader.loadSizeUnits(request)
-        .b(new Func1<List<SizeUnit>, Observable<Void>>() {
+        .flatMap(new Func1<List<SizeUnit>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<SizeUnit> sizeUnits) {
 
             return sizeUnitsSaver.addSizeUnits(new SizeUnitsParams(sizeUnits));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Size units saved successfully");
@@ -322,13 +318,13 @@ public class SaveLookupsService extends JobIntentService {
     StatusLookupRequest request = new StatusLookupRequest("statuses.json");
 
     statusesLoader.loadStatuses(request)
-        .b(new Func1<List<Status>, Observable<Void>>() {
+        .flatMap(new Func1<List<Status>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<Status> statuses) {
 
             return statusesSaver.uploadStatuses(new StatusBatch(statuses));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Statuses saved successfully");
@@ -342,13 +338,13 @@ public class SaveLookupsService extends JobIntentService {
     PriceCurrencyLookupRequest request = new PriceCurrencyLookupRequest("currencies.json");
 
     currenciesLoader.loadPriceCurrencies(request)
-        .b(new Func1<List<PriceCurrency>, Observable<Void>>() {
+        .flatMap(new Func1<List<PriceCurrency>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<PriceCurrency> priceCurrencies) {
 
-            return currenciesSaver.save(new CurrenciesParams(priceCurrencies));
+            return currenciesSaver.execute(new CurrencyRepository2.Params(priceCurrencies));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Currencies saved successfully");
@@ -362,13 +358,13 @@ public class SaveLookupsService extends JobIntentService {
     DomainLookupRequest request = new DomainLookupRequest("attributes.json");
 
     attributesLoader.loadDomains(request)
-        .b(new Func1<List<Attribute2>, Observable<Void>>() {
+        .flatMap(new Func1<List<Attribute2>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<Attribute2> attributes) {
 
-            return attributesSaver.save(new AttributesParams(attributes));
+            return attributesSaver.execute(new AttributeRepository2.Params(attributes));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Attributes saved successfully");
@@ -382,13 +378,13 @@ public class SaveLookupsService extends JobIntentService {
     StateLookupRequest request = new StateLookupRequest("states.json");
 
     statesLoader.loadStates(request)
-        .b(new Func1<List<State>, Observable<Void>>() {
+        .flatMap(new Func1<List<State>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<State> states) {
 
             return statesSaver.saveStates(new SaveStatesRequest(states));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "States saved successfully");
@@ -402,13 +398,13 @@ public class SaveLookupsService extends JobIntentService {
     CityLookupRequest request = new CityLookupRequest("cities.json");
 
     citiesLoader.loadCities(request)
-        .b(new Func1<List<City>, Observable<Void>>() {
+        .flatMap(new Func1<List<City>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<City> cities) {
 
-            return citiesSaver.save(new CitiesParams(cities));
+            return citiesSaver.execute(new CityRepository3.Params(cities));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Cities saved successfully");
@@ -422,13 +418,13 @@ public class SaveLookupsService extends JobIntentService {
     NeighborhoodLookupRequest request = new NeighborhoodLookupRequest("neighborhoods.json");
 
     neighborhoodsLoader.loadNeighborhoods(request)
-        .b(new Func1<List<Neighborhood>, Observable<Void>>() {
+        .flatMap(new Func1<List<Neighborhood>, Observable<Void>>() {
           @Override
           public Observable<Void> call(List<Neighborhood> neighborhoods) {
 
             return neighborhoodsSaver.save(new NeighborhoodsParams(neighborhoods));
           }
-        }).e().a(new Action1<Void>() {
+        }).toBlocking().forEach(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         Log.v("SaveLookupsService", "Neighborhoods saved successfully");
@@ -448,8 +444,8 @@ public class SaveLookupsService extends JobIntentService {
     Log.v("SaveLookupsService", "saveLastSyncDate: " + lastSnycDate);
 
     lastSyncDateSetter.updateLastSyncDate(new SyncDateUpdate(time, true))
-                      .e()
-                      .a(new Subscriber<Void>() {
+                      .toBlocking()
+                      .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
                           Log.v("SaveLookupsService", "setLastSyncDate Api onNext");

@@ -30,7 +30,7 @@ import java.util.List;
 
 import sd.aqar.R;
 import sd.aqar.commons.BaseActivity;
-import sd.aqar.commons.widgets.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 import sd.aqar.domain.mobilecodes.models.MobileCode;
@@ -202,25 +202,25 @@ public class MobileCodesActivity extends BaseActivity implements MobileCodesView
     @Override
     public void showTimeout() {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.showState(StatefulGroupView.ViewState.TIMEOUT_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.TIMEOUT_STATE);
     }
 
     @Override
     public void showProgress() {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.showState(StatefulGroupView.ViewState.PROGRESS_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.PROGRESS_STATE);
     }
 
     @Override
     public void showBusinessError() {
         mStatefulRecyclerView.setBusinessError(R.string.please_login_first_conversations);
-        mStatefulRecyclerView.showState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
     }
 
     @Override
     public void showError(String message) {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.showState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -252,25 +252,25 @@ public class MobileCodesActivity extends BaseActivity implements MobileCodesView
     private void showCodeOptions(final MobileCode code) {
         new MaterialDialog
                 .Builder(this)
-                .c(R.string.create_new_or_resend)
-                .a(R.string.tech_support)
-                .d(R.string.resend)
-                .g(R.string.regenerate)
-                .e(R.color.colorAccent)
-                .f(R.color.colorPrimaryDark)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.create_new_or_resend)
+                .title(R.string.tech_support)
+                .positiveText(R.string.resend)
+                .negativeText(R.string.regenerate)
+                .positiveColorRes(R.color.colorAccent)
+                .negativeColorRes(R.color.colorPrimaryDark)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         sendActivationSms(code);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         regenerateCode(code);
                     }
                 })
-                .c();
+                .show();
     }
 
     public void sendActivationSms(MobileCode code) {

@@ -16,7 +16,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import java.util.Date;
 import java.util.List;
 
-import util.DateFormatter;
+import sd.aqar.util.DateFormatter;
 import sd.aqar.R;
 import sd.aqar.domain.mobilecodes.models.MobileCode;
 

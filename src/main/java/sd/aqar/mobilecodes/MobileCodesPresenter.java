@@ -89,9 +89,9 @@ public class MobileCodesPresenter {
         // Fixed page size of 10 codes per request.
         filter.setPageSize(10);
         listUseCase.getMobileCodes(filter)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<List<MobileCode>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<MobileCode>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -131,9 +131,9 @@ public class MobileCodesPresenter {
         GetMobileCodeUseCase.MobileCodeParams params =
                     new GetMobileCodeUseCase.MobileCodeParams(mobile, session.getUserPassword());
         createUseCase.getMobileCode(params)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<MobileCode>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MobileCode>() {
                     @Override
                     public void onCompleted() {
 

@@ -111,12 +111,12 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingView {
             // Title and body take the English or Arabic extras by the saved language. A missing
             // extra shows as null.
             new MaterialDialog.Builder(this)
-                    .a(appSettings.isArabic() == false ? title_en : title_ar)
-                    .b(appSettings.isArabic() == false ? content_en : content_ar)
-                    .a(false)
-                    .d(R.string.download_now)
-                    .g(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(appSettings.isArabic() == false ? title_en : title_ar)
+                    .content(appSettings.isArabic() == false ? content_en : content_ar)
+                    .cancelable(false)
+                    .positiveText(R.string.download_now)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
@@ -133,12 +133,12 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingView {
 
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.cancel();
                         }
-                    }).c();
+                    }).show();
         }
 
         setupViewPager();
@@ -207,8 +207,8 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingView {
     private void injectDependencies() {
         DaggerOnBoardingComponent
                 .builder()
-                .appComponent(getAppComponent())
-                .onBoardingModule(new OnBoardingModule(this))
+                .setAppComponent(getAppComponent())
+                .setOnBoardingModule(new OnBoardingModule(this))
                 .build()
                 .inject(this);
     }

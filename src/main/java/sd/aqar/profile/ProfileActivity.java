@@ -87,14 +87,14 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
         // The shared-element transition resumes once the avatar has loaded or failed
         if (!TextUtils.isEmpty(thumbUrl)) {
             Picasso.with(this)
-                    .load(thumbUrl).a().into(profileImage, new Callback() {
+                    .load(thumbUrl).fit().into(profileImage, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     supportStartPostponedEnterTransition();
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
                     supportStartPostponedEnterTransition();
                 }
             });
@@ -120,8 +120,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
     private void injectDependencies() {
 
         DaggerProfileComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setProfileModule(new ProfileModule(this))
+                .appComponent(getAppComponent())
+                .profileModule(new ProfileModule(this))
                 .build().inject(this);
     }
 

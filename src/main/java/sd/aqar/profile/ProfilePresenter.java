@@ -71,7 +71,7 @@ public class ProfilePresenter {
         view.hideFloatingButton();
 
         subscription = userRepository.fetchUser(new UserFetcher.UserIdRequest(query))
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new Subscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
 

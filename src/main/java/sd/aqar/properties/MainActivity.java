@@ -59,6 +59,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.squareup.picasso.Picasso;
 
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
+
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -196,12 +200,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Title and content are picked by the user's language. A missing extra for that
             // language leaves that part null.
             new MaterialDialog.Builder(this)
-                    .a(!userPrefs.isArabic() ? dialogTitleEn : dialogTitleAr)
-                    .b(!userPrefs.isArabic() ? dialogContentEn : dialogContentAr)
-                    .a(false)
-                    .d(R.string.download_now)
-                    .g(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(!userPrefs.isArabic() ? dialogTitleEn : dialogTitleAr)
+                    .content(!userPrefs.isArabic() ? dialogContentEn : dialogContentAr)
+                    .cancelable(false)
+                    .positiveText(R.string.download_now)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -216,13 +220,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             }
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
 
         // Both walk the tab strip as it exists at this point. Tabs added later get neither the
@@ -256,8 +260,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * logged and reported, never shown to the user.
      */
     private void handleBranchDeepLink() {
-        Branch.a(getApplicationContext())
-                .a(new Branch.BranchReferralInitListener() {
+        Branch.getInstance(getApplicationContext())
+                .initSession(new Branch.BranchReferralInitListener() {
                     @Override
                     public void onInitFinished(JSONObject referringParams, BranchError error) {
                         if (error == null) {
@@ -272,9 +276,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 startActivity(intent);
                             }
                         } else {
-                            Log.v(TAG, error.a());
+                            Log.v(TAG, error.getMessage());
                             CrashLogger crashLogger = new CrashLogger();
-                            crashLogger.logMessage(error.a());
+                            crashLogger.logMessage(error.getMessage());
                         }
                     }
                 }, getIntent().getData(), this);
@@ -292,14 +296,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onStart();
         // Paired with the call in onStop; together the two bracket the period in which the screen
         // is visible.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // This runs on every start, not only on creation.
         handleBranchDeepLink();
     }
 
     @Override
     public void onStop() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -325,10 +329,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * class.
      */
     private void sendFcmToken() {
-        FirebaseInstanceId.a().d().a(this, new OnSuccessListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
-                String fcmToken = instanceIdResult.a();
+                String fcmToken = instanceIdResult.getToken();
                 Log.v(TAG, "Sending FCM Token");
 
                 if (!TextUtils.isEmpty(fcmToken) && !TextUtils.isEmpty(userPrefs.getUserPassword())) {
@@ -342,8 +346,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void injectDependencies() {
         DaggerMainActivityComponent.builder()
-                .appComponent(getAppComponent())
-                .mainActivityModule(new MainActivityModule(this))
+                .setAppComponent(getAppComponent())
+                .setMainActivityModule(new MainActivityModule(this))
                 .build()
                 .inject(this);
     }
@@ -416,7 +420,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                 logOutFacebook();
 
-                Branch.b().h();
+                Branch.getInstance().logout();
 
                 break;
             case R.id.action_support_dashboard:
@@ -525,8 +529,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setToolbarTitle(null);
 
         FilterInput input = FilterInput.builder()
-                .categoryId(categoryId)
-                .offerType(offerType)
+                .setCategoryId(categoryId)
+                .setOfferId(offerType)
                 .build();
 
         showFragment(PropertyListFragment.newInstance(PropertyListPresenter.ListType.CATEGORY, input));
@@ -591,7 +595,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         ImageView userImageView = (ImageView) header.findViewById(R.id.userProfileImageView);
         if (!userProfileImageUrl.isEmpty()) {
-            Picasso.a(this).a(userProfileImageUrl).a(R.drawable.ic_avatar).a(userImageView);
+            Picasso.with(this).load(userProfileImageUrl).placeholder(R.drawable.ic_avatar).into(userImageView);
         }
 
         // The support item is only ever made visible here; this method never hides it again.
@@ -643,10 +647,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         AHBottomNavigationItem chatItem = new AHBottomNavigationItem(R.string.chat, R.drawable.ic_chat_white_24dp, R.color.colorAccent);
         AHBottomNavigationItem favoritesItem = new AHBottomNavigationItem(R.string.favorites, R.drawable.ic_favorite_white_24dp, R.color.colorAccent);
 
-        bottomNavigation.a(listItem);
-        bottomNavigation.a(mapItem);
-        bottomNavigation.a(chatItem);
-        bottomNavigation.a(favoritesItem);
+        bottomNavigation.addItem(listItem);
+        bottomNavigation.addItem(mapItem);
+        bottomNavigation.addItem(chatItem);
+        bottomNavigation.addItem(favoritesItem);
 
         bottomNavigation.setAccentColor(Color.parseColor("#F63D2B"));
         bottomNavigation.setInactiveColor(Color.parseColor("#747474"));
@@ -676,16 +680,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void showSelectedTab(Integer categoryIndex) {
         // Only posted as an event. This class has no handler for CategoryChangedEvent itself.
-        EventBus.a().c(new CategoryChangedEvent(categoryIndex));
+        EventBus.getDefault().post(new CategoryChangedEvent(categoryIndex));
     }
 
     @Override
     public void showOfferTypeAt(Integer index) {
-        EventBus.a().c(new OfferTypeChangedEvent(index));
+        EventBus.getDefault().post(new OfferTypeChangedEvent(index));
     }
 
     @Override
-    public void showOfferTypes(OfferType[] offerTypes) {
+    public void showOfferTypes(OfferType2[] offerTypes) {
         toolbarSpinnerView = LayoutInflater.from(this).inflate(R.layout.toolbar_spinner, toolbar, false);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT);
         toolbar.addView(toolbarSpinnerView, layoutParams);
@@ -718,30 +722,30 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showChatBadge() {
         // Index 2 is the chat item, per the add order in setupBottomNavigation.
-        bottomNavigation.a(2).a(R.drawable.ic_chat_white_24dp);
+        bottomNavigation.getItem(2).setDrawable(R.drawable.ic_chat_white_24dp);
     }
 
     public void showProfileIncompleteDialog() {
         // The positive button opens the profile editor, prefilled from userPrefs. The negative
         // button only dismisses.
         new MaterialDialog.Builder(this)
-                .a(R.string.not_completed_profile)
-                .d(R.string.ok)
-                .g(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.not_completed_profile)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         openUpdateProfile();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
 
-                .c();
+                .show();
     }
 
     /**
@@ -764,13 +768,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setupRemoteConfig() {
-        remoteConfig = FirebaseRemoteConfig.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a("prod".equals("dev"))
-                .a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.firebase_configs);
+                .setDeveloperModeEnabled("prod".equals("dev"))
+                .build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.firebase_configs);
 
         // Cache remote values for three hours outside development builds
         long cacheExpiration = 3600 * 3;
@@ -778,17 +782,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if ("prod".equals("dev")) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration)
-                .a(this, new OnCompleteListener<Void>() {
+        remoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         // Campaign bookkeeping runs only after a successful fetch. The update and
                         // campaign checks below run either way, on whatever values remoteConfig
                         // currently holds.
-                        if (task.b()) {
-                            remoteConfig.b();
+                        if (task.isSuccessful()) {
+                            remoteConfig.activateFetched();
 
-                            String campaignVersionValue = remoteConfig.b("campaign_version");
+                            String campaignVersionValue = remoteConfig.getString("campaign_version");
                             Log.v(TAG, "campaign_version: " + campaignVersionValue);
                             int campaignVersion = Integer.parseInt(campaignVersionValue);
 
@@ -804,8 +808,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                         // Compared with this install's version code. If that cannot be read,
                         // getVersionCode returns Integer.MAX_VALUE, so no prompt appears.
-                        long latestCode = remoteConfig.a("app_version");
-                        boolean isForceUpdate = remoteConfig.c("app_force_update");
+                        long latestCode = remoteConfig.getLong("app_version");
+                        boolean isForceUpdate = remoteConfig.getBoolean("app_force_update");
 
                         if (latestCode > getVersionCode(MainActivity.this)) {
                             if (isForceUpdate) {
@@ -819,7 +823,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             }
                         }
 
-                        boolean isCampaignActive = remoteConfig.c("campaign_active");
+                        boolean isCampaignActive = remoteConfig.getBoolean("campaign_active");
 
                         if (isCampaignActive) {
                             Log.v(TAG, "campaign_active: true");
@@ -850,7 +854,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void showAppInviteWelcomeDialog(final String appLink, final String shareMessage) {
 
-        Log.v(TAG, "showAppInviteWelcomeDialog campaign_version: " + remoteConfig.b("campaign_version"));
+        Log.v(TAG, "showAppInviteWelcomeDialog campaign_version: " + remoteConfig.getString("campaign_version"));
 
         if (userPrefs.getDontShowInviteDialog()) {
             return;
@@ -859,21 +863,21 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dismissCampaignDialog();
 
         campaignDialog = new MaterialDialog.Builder(this)
-                .b(R.layout.app_invite_dialog, false)
-                .d(R.string.involve_in_context)
-                .g(R.string.ignore_context)
-                .f(R.color.red_700)
-                .e(R.color.colorPrimary)
-                .a(false)
-                .b(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .customView(R.layout.app_invite_dialog, false)
+                .positiveText(R.string.involve_in_context)
+                .negativeText(R.string.ignore_context)
+                .negativeColorRes(R.color.red_700)
+                .positiveColorRes(R.color.colorPrimary)
+                .cancelable(false)
+                .autoDismiss(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                         // Signed-out users are sent to login instead. Their "don't show again"
                         // choice is not recorded in that case.
                         if (!TextUtils.isEmpty(userPrefs.getUserPassword())) {
-                            handleDontShowAgain(dialog.h());
+                            handleDontShowAgain(dialog.getCustomView());
                             copyAppInviteLink(appLink, shareMessage);
                         } else {
                             openLoginWithMessage(getString(R.string.invitation_login_redirect_message));
@@ -882,28 +886,28 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         dialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         // Ignoring also records the checkbox, so ignoring with it ticked
                         // suppresses future campaign dialogs.
-                        handleDontShowAgain(dialog.h());
+                        handleDontShowAgain(dialog.getCustomView());
 
                         dialog.dismiss();
                     }
                 })
 
-                .c();
+                .show();
 
-        View dialogView = campaignDialog.h();
+        View dialogView = campaignDialog.getCustomView();
 
         String titleMessage;
 
         if (userPrefs.isArabic()) {
-            titleMessage = remoteConfig.b("campaign_message_ar");
+            titleMessage = remoteConfig.getString("campaign_message_ar");
         } else {
-            titleMessage = remoteConfig.b("campaign_message_en");
+            titleMessage = remoteConfig.getString("campaign_message_en");
         }
 
         // The layout's own title stays when the remote message for this language is empty.
@@ -940,19 +944,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Toast.makeText(MainActivity.this, R.string.app_invite_link_copied, Toast.LENGTH_SHORT).show();
 
         MaterialDialog nextDialog = new MaterialDialog.Builder(this)
-                .b(R.layout.app_invite_next_dialog, false)
-                .a(false)
-                .b(false)
-                .d(R.string.finish)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .customView(R.layout.app_invite_next_dialog, false)
+                .cancelable(false)
+                .autoDismiss(false)
+                .positiveText(R.string.finish)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
 
-        View dialogView = nextDialog.h();
+        View dialogView = nextDialog.getCustomView();
 
         if (dialogView != null) {
             TextView linkTextView = (TextView) dialogView.findViewById(R.id.linkTextView);
@@ -1004,31 +1008,31 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         String campaignShareMessage;
 
         if (userPrefs.isArabic()) {
-            campaignShareMessage = remoteConfig.b("campaign_share_message_ar");
+            campaignShareMessage = remoteConfig.getString("campaign_share_message_ar");
         } else {
-            campaignShareMessage = remoteConfig.b("campaign_share_message_en");
+            campaignShareMessage = remoteConfig.getString("campaign_share_message_en");
         }
 
         if (TextUtils.isEmpty(userPrefs.getUserId()) && onlyPostLoginDialog) {
             showAppInviteWelcomeDialog(getString(R.string.app_invite_default_link), campaignShareMessage);
         } else {
             BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
-                    .a("users/" + userPrefs.getUserId())
-                    .b(getResources().getString(R.string.app_invite_content_title))
-                    .c(getResources().getString(R.string.app_invite_content_description))
-                    .d(deviceInfo.getAppIconUrl())
-                    .a("user_id", userPrefs.getUserId())
-                    .a("fb:app_id", getResources().getString(R.string.facebook_app_id));
+                    .setCanonicalIdentifier("users/" + userPrefs.getUserId())
+                    .setTitle(getResources().getString(R.string.app_invite_content_title))
+                    .setContentDescription(getResources().getString(R.string.app_invite_content_description))
+                    .setContentImageUrl(deviceInfo.getAppIconUrl())
+                    .addContentMetadata("user_id", userPrefs.getUserId())
+                    .addContentMetadata("fb:app_id", getResources().getString(R.string.facebook_app_id));
 
-            String campaignVersion = remoteConfig.b("campaign_version");
+            String campaignVersion = remoteConfig.getString("campaign_version");
 
             final String finalCampaignShareMessage = campaignShareMessage;
 
-            branchUniversalObject.a(MainActivity.this,
+            branchUniversalObject.generateShortUrl(MainActivity.this,
                     new LinkProperties()
-                            .b("Facebook")
-                            .c(campaignVersion)
-                            .a("App Invite"),
+                            .setChannel("Facebook")
+                            .setCampaign(campaignVersion)
+                            .setFeature("App Invite"),
                     new Branch.BranchLinkCreateListener() {
                         @Override
                         public void onLinkCreate(String url, BranchError error) {
@@ -1079,19 +1083,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dismissUpdateDialog();
 
         updateDialog = new MaterialDialog.Builder(this)
-                .a(R.string.update_app)
-                .c(R.string.update_force_update_msg)
-                .d(R.string.update_now)
-                .b(false)
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.update_app)
+                .content(R.string.update_force_update_msg)
+                .positiveText(R.string.update_now)
+                .autoDismiss(false)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         openPlayStore(MainActivity.this.getPackageName());
                     }
                 })
 
-                .c();
+                .show();
     }
 
     private void showUpdateSnackbar() {
@@ -1167,14 +1171,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * been created.
      */
     @Override
-    public void hideFloatingButton() {
+    public void hideProgress() {
         if (optionsMenu != null) {
             optionsMenu.findItem(R.id.action_filter).setVisible(false);
         }
     }
 
     @Override
-    public void showFloatingButton() {
+    public void showProgress() {
         if (optionsMenu != null) {
             optionsMenu.findItem(R.id.action_filter).setVisible(true);
         }
@@ -1183,7 +1187,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void showTutorial() {
         // Read during onCreate, so it reflects the values already held, not the result of this
         // launch's fetch.
-        boolean isTutorialEnabled = FirebaseRemoteConfig.a().c("enable_tutorial");
+        boolean isTutorialEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enable_tutorial");
 
         if (isTutorialEnabled) {
             // Runs 700 ms later so the toolbar, tabs and menu have a chance to exist. The spinner
@@ -1192,41 +1196,41 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    final me.a.a.e sequence = new me.a.a.e();
+                    final FancyShowCaseQueue sequence = new FancyShowCaseQueue();
 
                     View rootView = findViewById(android.R.id.content);
                     if (rootView != null) {
                         View toolbarSpinner = rootView.findViewById(R.id.toolbar_spinner);
                         if (toolbarSpinner != null) {
-                            sequence.a(new me.a.a.f.a_2(MainActivity.this)
-                                    .a(toolbarSpinner)
-                                    .a(true)
-                                    .a(getString(R.string.tutotrial_select_property_offer))
-                                    .a(me.a.a.g.ROUNDED_RECTANGLE)
-                                    .a(20)
-                                    .b("select_offer_type")
-                                    .a());
+                            sequence.add(new FancyShowCaseView.Builder(MainActivity.this)
+                                    .focusOn(toolbarSpinner)
+                                    .fitSystemWindows(true)
+                                    .title(getString(R.string.tutotrial_select_property_offer))
+                                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                                    .roundRectRadius(20)
+                                    .showOnce("select_offer_type")
+                                    .build());
                         }
                     }
 
-                    sequence.a(new me.a.a.f.a_2(MainActivity.this)
-                            .a(tabLayout)
-                            .a(getString(R.string.tutotrial_categories))
-                            .a(me.a.a.g.ROUNDED_RECTANGLE)
-                            .a(20)
-                            .b("show_category")
-                            .a());
+                    sequence.add(new FancyShowCaseView.Builder(MainActivity.this)
+                            .focusOn(tabLayout)
+                            .title(getString(R.string.tutotrial_categories))
+                            .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                            .roundRectRadius(20)
+                            .showOnce("show_category")
+                            .build());
 
                     if (optionsMenu != null) {
-                        sequence.a(new me.a.a.f.a_2(MainActivity.this)
-                                .a(findViewById(optionsMenu.findItem(R.id.action_filter).getItemId()))
-                                .a(getString(R.string.tutotrial_filter_results))
-                                .a(me.a.a.g.ROUNDED_RECTANGLE)
-                                .a(20)
-                                .b("filter_list").a());
+                        sequence.add(new FancyShowCaseView.Builder(MainActivity.this)
+                                .focusOn(findViewById(optionsMenu.findItem(R.id.action_filter).getItemId()))
+                                .title(getString(R.string.tutotrial_filter_results))
+                                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                                .roundRectRadius(20)
+                                .showOnce("filter_list").build());
                     }
 
-                    sequence.a();
+                    sequence.show();
                 }
             }, 700);
         }

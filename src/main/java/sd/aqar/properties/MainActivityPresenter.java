@@ -146,9 +146,9 @@ public class MainActivityPresenter {
 
     public void loadOfferTypes() {
         useCase.logout(new LogoutClient.LogoutRequest(sessionManager.getUserPassword()))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -26,7 +26,7 @@ public class RequiredAttributesLoader {
 
 
     public static Observable<HashMap<Integer, List<Pair<Integer, Integer>>>> loadRequiredAttributes(final AssetManager assets) {
-        Observable<String> attributeStore = Observable.a(new Observable.OnSubscribe<String>() {
+        Observable<String> attributeStore = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
@@ -52,13 +52,13 @@ public class RequiredAttributesLoader {
             }
         });
 
-        return attributeStore.c(new Func1<String, RequiredAttribute[]>() {
+        return attributeStore.map(new Func1<String, RequiredAttribute[]>() {
             @Override
             public RequiredAttribute[] call(String jsonString) {
                 Gson gson = new Gson();
                 return gson.fromJson(jsonString, RequiredAttribute[].class);
             }
-        }).c(new Func1<RequiredAttribute[], HashMap<Integer, List<Pair<Integer, Integer>>>>() {
+        }).map(new Func1<RequiredAttribute[], HashMap<Integer, List<Pair<Integer, Integer>>>>() {
             @Override
             public HashMap<Integer, List<Pair<Integer, Integer>>> call(RequiredAttribute[] attributes) {
                 // Groups by category, so entries (category 5, offer 1, attribute 7) and (5, 2, 9)

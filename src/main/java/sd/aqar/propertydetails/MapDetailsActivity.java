@@ -98,7 +98,7 @@ public class MapDetailsActivity extends BaseActivity
         LatLng location = new LatLng(latitude, longitude);
         MarkerOptions markerOptions = new MarkerOptions().position(location);
         googleMap.addMarker(markerOptions);
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(location, 13));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
     }
 
     private void setupToolbar() {

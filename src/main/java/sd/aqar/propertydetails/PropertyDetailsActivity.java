@@ -110,8 +110,8 @@ public class PropertyDetailsActivity extends BaseActivity implements PropertyDet
 
     private void injectDependencies() {
         PropertyDetailsComponentImpl.builder()
-            .appComponent(getAppComponent())
-            .module(new PropertyDetailsModule(this))
+            .setAppComponent(getAppComponent())
+            .setModule(new PropertyDetailsModule(this))
             .build()
             .inject(this);
     }
@@ -183,7 +183,7 @@ public class PropertyDetailsActivity extends BaseActivity implements PropertyDet
         });
 
 
-        Long viewsCount = property.getViewsCount();
+        int viewsCount = property.getViewsCount();
         viewsCountTextView.setText(String.valueOf(viewsCount));
     }
 

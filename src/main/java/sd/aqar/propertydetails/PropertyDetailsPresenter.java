@@ -131,9 +131,9 @@ public class PropertyDetailsPresenter {
         PropertyFavorites.FavoriteRequest params = new PropertyFavorites.FavoriteRequest(userSession.getUserPassword(), propertyId);
         unsubscribeFavoriteCheck();
         favoriteSubscription = isFavoriteUseCase.fetchFavorite(params)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<IsFavorite>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<IsFavorite>() {
                     @Override
                     public void onCompleted() {}
 
@@ -169,9 +169,9 @@ public class PropertyDetailsPresenter {
         unsubscribeAddFavorite();
         FavoriteProperty.FavoriteRequest params = new FavoriteProperty.FavoriteRequest(password, propertyId);
         addFavoriteSubscription = addFavoriteUseCase.favorite(params)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {}
 
@@ -204,9 +204,9 @@ public class PropertyDetailsPresenter {
         view.showNotFavorited();
         UnfavoriteProperty.UnfavoriteRequest params = new UnfavoriteProperty.UnfavoriteRequest(password, propertyId);
         removeFavoriteSubscription = removeFavoriteUseCase.unfavorite(params)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {}
 
@@ -234,10 +234,10 @@ public class PropertyDetailsPresenter {
         view.showProgress();
         unsubscribePropertyLoad();
         GetProperty.PropertyRequest params = new GetProperty.PropertyRequest(propertyId);
-        propertySubscription = getPropertyUseCase.fetchProperty(params)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Property>() {
+        propertySubscription = getPropertyUseCase.getProperty(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Property>() {
                     @Override
                     public void onCompleted() {}
 

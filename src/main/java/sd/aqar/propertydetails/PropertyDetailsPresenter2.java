@@ -238,9 +238,9 @@ public class PropertyDetailsPresenter2 {
     // result is then dropped.
     unsubscribeReport();
     reportSubscription = this.reportUseCase.supervise(report)
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
-        .b(new ActionSubscriber());
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new ActionSubscriber());
   }
 
   /**
@@ -263,9 +263,9 @@ public class PropertyDetailsPresenter2 {
     AddPropertyView.ViewRequest request = new AddPropertyView.ViewRequest(property.getPropertyId(), session.getUserId());
     unsubscribeDetails();
     detailsSubscription = viewUseCase.addView(request)
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
-        .b(new Subscriber<EmptyPlaceholder>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<EmptyPlaceholder>() {
           @Override
           public void onCompleted() {
 
@@ -293,9 +293,9 @@ public class PropertyDetailsPresenter2 {
     String password = session.getUserPassword();
     ManageProperty.ManagePropertyRequest request = new ManageProperty.ManagePropertyRequest(password, property.getPropertyId(), rating);
     ratingSubscription = ratingUseCase.manage(request)
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
-        .b(new ActionSubscriber());
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new ActionSubscriber());
   }
 
   /**
@@ -319,9 +319,9 @@ public class PropertyDetailsPresenter2 {
     PostPropertyCall.PostPropertyCallRequest request = new PostPropertyCall.PostPropertyCallRequest(property.getPropertyId(), session.getUserId());
     unsubscribeUnsave();
     unsaveSubscription = favouriteUseCase.postCall(request)
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
-        .b(new Subscriber<Void>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onCompleted() {
 
@@ -362,7 +362,6 @@ public class PropertyDetailsPresenter2 {
     }
 
     public void onActionDone(Void value) {
-      view.showError();
       view.finishScreen();
     }
   }

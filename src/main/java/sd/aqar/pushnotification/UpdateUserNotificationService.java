@@ -62,7 +62,7 @@ public class UpdateUserNotificationService extends JobIntentService {
                 token);
         userRepository
                 .updateNotificationToken(updateRequest)
-                .e()
+                .toBlocking()
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {

@@ -196,10 +196,10 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
         timerTextView.setVisibility(View.VISIBLE);
         callSupportTextView.setVisibility(View.GONE);
         requestPasscodeTextView.setVisibility(View.GONE);
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .e(new Func1<Long, Boolean>() {
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
                         // Returns true while secondsRemaining is 0 or above.
@@ -243,13 +243,13 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // onStart does not restart the countdown; only onViewCreated and resetTimer start it.
         cancelCountdown();
     }
@@ -265,8 +265,8 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     private void injectDependencies() {
         DaggerSmsVerificationComponent
                 .builder()
-                .initialize(getAppComponent())
-                .smsVerificationModule(new SmsVerificationModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new SmsVerificationModule(this))
                 .build()
                 .inject(this);
     }

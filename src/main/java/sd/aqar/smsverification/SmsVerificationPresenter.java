@@ -99,9 +99,9 @@ public class SmsVerificationPresenter {
     public void verifyPasscode(String mobile, String passcode) {
         view.showProgress();
         loginSubscription = passcodeClient.verify(new PasscodeClient.PasscodeVerifyRequest(mobile, passcode))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<PasscodeVerifyResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<PasscodeVerifyResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -125,7 +125,7 @@ public class SmsVerificationPresenter {
                     public void handleResponse(PasscodeVerifyResponse response) {
                         // The token is stored as the user password, which getDeviceId later
                         // returns.
-                        userPreferences.setUserPassword(response.getToken().getValue());
+                        userPreferences.setUserPassword(response.getToken().getAccessToken());
                         userPreferences.saveUser(response.getUser());
 
                         // setSmsVerifiedUser runs after saveUser and reads the user id from
@@ -142,10 +142,10 @@ public class SmsVerificationPresenter {
      */
     public void requestPasscodeWithFlow(final String mobile, String passcode) {
         view.showProgress();
-        loginSubscription = verifyPasscodeUseCase.verify(new VerifyPasscodeUseCase.VerifyPasscodeRequest(getDeviceId(), mobile, passcode))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<VerifyPasscodeResult>() {
+        loginSubscription = verifyPasscodeUseCase.verifyPasscode(new VerifyPasscodeUseCase.PasscodeParams(getDeviceId(), mobile, passcode))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<VerifyPasscodeResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -167,7 +167,7 @@ public class SmsVerificationPresenter {
                     }
 
                     public void handleResult(VerifyPasscodeResult result) {
-                        userPreferences.saveMobileNumber(mobile);
+                        userPreferences.setUserMobile(mobile);
                         view.finishWithResult();
                     }
                 });
@@ -176,7 +176,7 @@ public class SmsVerificationPresenter {
     private void setSmsVerifiedUser() {
         // Passes the stored user id to the Branch instance.
         Branch branch = Branch.getInstance();
-        branch.a(userPreferences.getUserId());
+        branch.setIdentity(userPreferences.getUserId());
     }
 
     private Subscription resendSubscription;
@@ -189,9 +189,9 @@ public class SmsVerificationPresenter {
         view.showProgress();
         // Stored in callSubscription; resendSubscription holds the support call request.
         callSubscription = mobileLoginClient.login(new MobileLoginClient.MobileLoginRequest(mobile))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<MobileLoginResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MobileLoginResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -250,9 +250,9 @@ public class SmsVerificationPresenter {
                 "ANDROID",
                 version);
         resendSubscription = supportRequestService.sendSupportRequest(smsSupportRequest)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -279,9 +279,9 @@ public class SmsVerificationPresenter {
         analytics.logCallSupport(mobile, "SMS_NOT_RECEIVED");
         SmsSupportService.SmsSupportRequest smsFailureSendRequest = new SmsSupportService.SmsSupportRequest(mobile);
         failureSubscription = smsSupportService.sendSmsSupport(smsFailureSendRequest)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -318,9 +318,9 @@ public class SmsVerificationPresenter {
             Log.v("SmsVerifyFragPresenter", "userId: " + userId);
             FacebookLoginClient.FacebookLoginRequest loginRequest = new FacebookLoginClient.FacebookLoginRequest(applicationId, userId, token);
             facebookSubscription = facebookLoginClient.login(loginRequest)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .b(new FacebookLoginSubscriber());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new FacebookLoginSubscriber());
         }
     }
 
@@ -335,20 +335,20 @@ public class SmsVerificationPresenter {
         }
 
         public void handleResponse(FacebookLoginResponse response) {
-            analytics.logLogin2("Facebook", true);
+            analytics.logLogin("Facebook", true);
             view.hideProgressDialog();
-            userPreferences.setUserPassword(response.getToken().getValue());
+            userPreferences.setUserPassword(response.getToken().getAccessToken());
             userPreferences.saveUser(response.getUser());
 
             Branch branch = Branch.getInstance();
-            branch.a(userPreferences.getUserId());
+            branch.setIdentity(userPreferences.getUserId());
 
             view.onVerificationSucceeded();
         }
 
         @Override
         public void onError(Throwable error) {
-            analytics.logLogin2("Facebook", false);
+            analytics.logLogin("Facebook", false);
             view.hideProgressDialog();
             // Only ConnectionException maps to the timeout message; other errors show their raw
             // message.

@@ -19,10 +19,10 @@ import rx.Subscriber;
 
 import sd.aqar.app.AqarApp;
 import sd.aqar.app.di.AppComponent;
-import sd.aqar.domain.block.BlockQueries;
-import sd.aqar.domain.block.BlockRepository2;
-import sd.aqar.domain.city.CitiesQuery;
-import sd.aqar.domain.city.CityRepository3;
+import sd.aqar.domain.blocks.BlockQueries;
+import sd.aqar.domain.blocks.BlockRepository2;
+import sd.aqar.domain.cities.CitiesQuery;
+import sd.aqar.domain.cities.CityRepository3;
 import sd.aqar.domain.neighborhoods.GetNeighborhoodsUseCase;
 import sd.aqar.domain.neighborhoods.SaveNeighborhoodsUseCase;
 import sd.aqar.domain.states.SaveStates;
@@ -36,6 +36,7 @@ import sd.aqar.domain.s.LastSyncDateUpdater;
 import sd.aqar.domain.s.SyncDate;
 import sd.aqar.sync.events.SyncErrorEvent;
 import sd.aqar.sync.injection.DaggerSyncLookupsComponent;
+import sd.aqar.util.DateFormatter;
 
 /**
  * Background job that pulls the state, city, neighborhood and block lookups changed since the
@@ -100,7 +101,7 @@ public class SyncLookupsService extends JobIntentService {
         final AqarApp app = (AqarApp) getApplication();
         final AppComponent appComponent = app.getComponent();
         DaggerSyncLookupsComponent.builder()
-                .initialize(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -118,8 +119,8 @@ public class SyncLookupsService extends JobIntentService {
         // Nothing is fetched until the stored sync date arrives. The whole sync continues in
         // handleLastSyncDate.
         lastSyncDateGetter.fetchLastSyncDate(new LastSyncDateQuery.LastSyncDateParams())
-                .e()
-                .a(lastSyncDate -> handleLastSyncDate(lastSyncDate));
+                .toBlocking()
+                .forEach(lastSyncDate -> handleLastSyncDate(lastSyncDate));
     }
 
     private static void logSyncDate(Long lastUpdate) {
@@ -148,7 +149,7 @@ public class SyncLookupsService extends JobIntentService {
             // and are combined below.
             final Observable<Void> syncStates = stateFetchUseCase
                     .search(new StateSearch.StateSearchQuery(lastSync))
-                    .b(new rx.functions.Func1<List<State>, Observable<Void>>() {
+                    .flatMap(new rx.functions.Func1<List<State>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(final List<State> states) {
                             Log.v(TAG, "Sync states");
@@ -157,18 +158,18 @@ public class SyncLookupsService extends JobIntentService {
                     });
 
             final Observable<Void> syncCities = cityFetchUseCase
-                    .fetchCities(new CitiesQuery.Args(lastSync))
-                    .b(new rx.functions.Func1<List<City>, Observable<Void>>() {
+                    .execute(new CitiesQuery.Args(lastSync))
+                    .flatMap(new rx.functions.Func1<List<City>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(final List<City> cities) {
                             Log.v(TAG, "Sync cities");
-                            return citySyncUseCase.saveCities(new CityRepository3.CitiesParams(cities));
+                            return citySyncUseCase.execute(new CityRepository3.Params(cities));
                         }
                     });
 
             final Observable<Void> syncNeighborhoods = neighborhoodFetchUseCase
                     .getNeighborhoods(new GetNeighborhoodsUseCase.CityParams(lastSync))
-                    .b(new rx.functions.Func1<List<Neighborhood>, Observable<Void>>() {
+                    .flatMap(new rx.functions.Func1<List<Neighborhood>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(final List<Neighborhood> neighborhoods) {
                             Log.v(TAG, "Sync neighborhoods");
@@ -177,20 +178,20 @@ public class SyncLookupsService extends JobIntentService {
                     });
 
             final Observable<Void> syncBlocks = blockFetchUseCase
-                    .fetchBlocks(new BlockQueries.BlockUpdateQuery(lastSync))
-                    .b(new rx.functions.Func1<List<Block>, Observable<Void>>() {
+                    .execute(new BlockQueries.BlockUpdateQuery(lastSync))
+                    .flatMap(new rx.functions.Func1<List<Block>, Observable<Void>>() {
                         @Override
                         public Observable<Void> call(final List<Block> blocks) {
                             Log.v(TAG, "Sync blocks");
-                            return blockSyncUseCase.saveBlocks(new BlockRepository2.BlocksParams(blocks));
+                            return blockSyncUseCase.execute(new BlockRepository2.Params(blocks));
                         }
                     });
 
             // Errors from any fetch or its save reach onError, and all are reported with stage
             // FETCH_FROM_API.
-            Observable.a(syncStates, syncCities, syncNeighborhoods, syncBlocks)
-                    .e()
-                    .a(
+            Observable.merge(syncStates, syncCities, syncNeighborhoods, syncBlocks)
+                    .toBlocking()
+                    .subscribe(
                             new Subscriber<Void>() {
                                 @Override
                                 public void onCompleted() {
@@ -198,7 +199,7 @@ public class SyncLookupsService extends JobIntentService {
                                     // The new sync time is taken once all four complete, not when
                                     // the sync began. It is saved only on success, so after a
                                     // failure the next run asks again from the old date.
-                                    final long now = dateutils.DateFormatter.now().getTime();
+                                    final long now = DateFormatter.now().getTime();
                                     logSyncDate(now);
                                     saveLastSyncDate(now);
                                 }
@@ -208,7 +209,7 @@ public class SyncLookupsService extends JobIntentService {
                                     Log.v(TAG, "Sync failed");
                                     // getMessage() may be null, and the event carries it as is.
                                     final SyncErrorEvent event = new SyncErrorEvent(t.getMessage(), SyncErrorEvent.Stage.FETCH_FROM_API);
-                                    eventBus.c(event);
+                                    eventBus.post(event);
                                 }
 
                                 @Override
@@ -238,8 +239,8 @@ public class SyncLookupsService extends JobIntentService {
 
         lastSyncDateSetter
                 .updateLastSyncDate(new LastSyncDateUpdater.SyncDateUpdate(currentDate, true))
-                .e()
-                .a(new Subscriber<Void>() {
+                .toBlocking()
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Log.v(TAG, "setLastSyncDate onCompleted");

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sd.aqar.domain.block.BlockQueries;
-import sd.aqar.domain.block.BlockRepository2;
-import sd.aqar.domain.city.CitiesQuery;
-import sd.aqar.domain.city.CityRepository3;
+import sd.aqar.domain.blocks.BlockQueries;
+import sd.aqar.domain.blocks.BlockRepository2;
+import sd.aqar.domain.cities.CitiesQuery;
+import sd.aqar.domain.cities.CityRepository3;
 import sd.aqar.domain.neighborhoods.GetNeighborhoodsUseCase;
 import sd.aqar.domain.neighborhoods.SaveNeighborhoodsUseCase;
 import sd.aqar.domain.states.SaveStates;

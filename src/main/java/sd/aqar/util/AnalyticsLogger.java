@@ -11,7 +11,7 @@ import com.crashlytics.android.answers.LoginEvent;
  */
 public class AnalyticsLogger {
 
-    public void logLogin2(String method, boolean success) {
+    public void logLogin(String method, boolean success) {
         LoginEvent loginEvent = new LoginEvent()
                 .putMethod(method)
                 .putSuccess(success);
@@ -48,7 +48,7 @@ public class AnalyticsLogger {
         Answers.getInstance().logCustom(customEvent);
     }
 
-    public void logCompleteOnboarding(Boolean success) {
+    public void logOnBoardingDone(Boolean success) {
         CustomEvent customEvent = new CustomEvent("Complete on boarding")
                 .putCustomAttribute("Success", success ? "true" : "false");
         Answers.getInstance().logCustom(customEvent);

@@ -16,12 +16,12 @@ public class PhoneValidator {
 
         Phonenumber.PhoneNumber numberProto = null;
         try {
-            numberProto = phoneUtil.a(mobile, isoCode);
+            numberProto = phoneUtil.parse(mobile, isoCode);
         } catch (NumberParseException e) {
             return false;
         }
 
-        if(phoneUtil.b(numberProto)) {
+        if(phoneUtil.isValidNumber(numberProto)) {
             // Logs the accepted number in E.164 form, for example +<country code><national
             // number>.
             Log.v("MobileValidator", "format: " + phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.E164));

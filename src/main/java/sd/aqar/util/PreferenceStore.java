@@ -15,7 +15,7 @@ public class PreferenceStore {
         this.context = context;
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         // A missing key returns an empty string, not null.
         String ret = getPreferences().getString(key, "");
         return ret;
@@ -26,12 +26,12 @@ public class PreferenceStore {
         return ret;
     }
 
-    public Boolean getBoolean2(String key, boolean defaultValue) {
+    public Boolean getBoolean(String key, boolean defaultValue) {
         Boolean ret = getPreferences().getBoolean(key, defaultValue);
         return ret;
     }
 
-    public int getInt2(String key, int defaultVal) {
+    public int getInt(String key, int defaultVal) {
         int ret = getPreferences().getInt(key, defaultVal);
         return ret;
     }
@@ -63,7 +63,7 @@ public class PreferenceStore {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         // Removing a missing key is harmless and leaves the other keys untouched.
         getEditor().remove(key).commit();
     }

@@ -221,10 +221,10 @@ public class FillDetailsFragment extends AddPropertyPage implements FillDetailsV
             // Missing some attributes.
             // Prompt a dialog and return.
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.missing_attributes_details)
-                    .c(R.string.missing_attributes_details_content)
-                    .d(R.string.ok)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.missing_attributes_details)
+                    .content(R.string.missing_attributes_details_content)
+                    .positiveText(R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Cancel page navigation.
@@ -232,7 +232,7 @@ public class FillDetailsFragment extends AddPropertyPage implements FillDetailsV
                             listener.onCancelled();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
@@ -240,8 +240,8 @@ public class FillDetailsFragment extends AddPropertyPage implements FillDetailsV
     {
         // Sets presenter. Nothing that uses presenter may run before this.
         DaggerFillDetailsComponent.builder()
-                .appComponent(getAppComponent())
-                .fillDetailsModule(new FillDetailsModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new FillDetailsModule(this))
                 .build()
                 .inject(this);
     }

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.app.UserPreferences;
@@ -98,9 +99,9 @@ public class AttributesPresenter {
         CategoryAttributes.CategoryAttributesRequest request =
                 new CategoryAttributes.CategoryAttributesRequest(propertyTypeId, purposeId);
         subscription = useCase.fetchAttributes(request)
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new AttributesSubscriber());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AttributesSubscriber());
     }
 
     /**

@@ -101,17 +101,17 @@ public class SelectAttributesFragment extends AddPropertyPage implements SelectA
             listener.onConfirmed();
         } else {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.missing_attributes_value)
-                    .c(R.string.missing_attributes_value_content)
-                    .d(R.string.ok)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.missing_attributes_value)
+                    .content(R.string.missing_attributes_value_content)
+                    .positiveText(R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             listener.onCancelled();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

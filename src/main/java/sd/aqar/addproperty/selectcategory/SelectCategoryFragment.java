@@ -12,7 +12,8 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import sd.aqar.addproperty.AddPropertyActivity;
 import sd.aqar.addproperty.AddPropertyPage;
 import sd.aqar.addproperty.selectcategory.di.DaggerSelectCategoryComponent;
 import sd.aqar.addproperty.selectcategory.di.SelectCategoryModule;
-import sd.aqar.commons.widgets.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 
@@ -72,25 +73,25 @@ public class SelectCategoryFragment extends AddPropertyPage implements SelectCat
         if(presenter.isSelectionComplete()){
             listener.onConfirmed();
         } else {
-            new f.a_2(getActivity())
-                    .a(R.string.select_category)
-                    .c(R.string.please_select_category_and_offer_before_proceed)
-                    .d(R.string.agree)
-                    .a(new f.j() {
+            new MaterialDialog.Builder(getActivity())
+                    .title(R.string.select_category)
+                    .content(R.string.please_select_category_and_offer_before_proceed)
+                    .positiveText(R.string.agree)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             listener.onCancelled();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
     private void injectPresenter(){
         DaggerSelectCategoryComponent.builder()
-                .initialize(getAppComponent())
-                .selectCategoryModule(new SelectCategoryModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new SelectCategoryModule(this))
                 .build()
                 .inject(this);
     }

@@ -15,7 +15,7 @@ public final class SelectCategoryFragmentInjector implements dagger.MembersInjec
   }
 
   @Override
-  public void a(SelectCategoryFragment instance) {
+  public void injectMembers(SelectCategoryFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

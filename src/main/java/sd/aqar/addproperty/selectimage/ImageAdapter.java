@@ -94,9 +94,9 @@ public class ImageAdapter
             }
         });
         if (path.startsWith("http://") || path.startsWith("https://")) {
-            Picasso.with(context).load(path).resize(200, 200).c().into(holder.imageView);
+            Picasso.with(context).load(path).resize(200, 200).centerCrop().into(holder.imageView);
         } else {
-            Picasso.with(context).load(new File(path)).resize(200, 200).c().into(holder.imageView);
+            Picasso.with(context).load(new File(path)).resize(200, 200).centerCrop().into(holder.imageView);
         }
 
     }

@@ -22,6 +22,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.alhazmy13.mediapicker.Image.ImagePicker;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -133,32 +135,32 @@ public class SelectImageFragment
         } else {
             // Ask the user whether to go on without any images.
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.property_images)
-                    .c(R.string.no_property_images_msg_content)
-                    .d(R.string.proceed)
-                    .g(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.property_images)
+                    .content(R.string.no_property_images_msg_content)
+                    .positiveText(R.string.proceed)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             listener.onConfirmed();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             listener.onCancelled();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
     private void setupInjection() {
         SelectImageComponent component = DaggerSelectImageComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setModule(new SelectImageModule(this))
+                .appComponent(getAppComponent())
+                .module(new SelectImageModule(this))
                 .build();
         component.inject(this);
     }
@@ -197,15 +199,15 @@ public class SelectImageFragment
     @Override
     public void openImagePicker() {
         // Narrowing with intValue() wraps values outside the int range.
-        new net.alhazmy13.mediapicker.Image.b_2.a_2(getActivity())
-                .a(net.alhazmy13.mediapicker.Image.b_2.c_2.DEFAULT)
-                .a(net.alhazmy13.mediapicker.Image.b_2.e.CAMERA_AND_GALLERY)
-                .a(net.alhazmy13.mediapicker.Image.b_2.d.PNG)
-                .a(net.alhazmy13.mediapicker.Image.b_2.b_3.MEDIUM)
-                .a(scaleWidth.intValue(), scaleHeight.intValue())
-                .a(false)
-                .b(true)
-                .a();
+        new ImagePicker.Builder(getActivity())
+                .directory(ImagePicker.Directory.DEFAULT)
+                .mode(ImagePicker.Mode.CAMERA_AND_GALLERY)
+                .extension(ImagePicker.Extension.PNG)
+                .compressLevel(ImagePicker.ComperesLevel.MEDIUM)
+                .scale(scaleWidth.intValue(), scaleHeight.intValue())
+                .allowMultipleImages(false)
+                .enableDebuggingMode(true)
+                .build();
     }
 
     @Override

@@ -27,10 +27,10 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
     private ArrayList<Block> filteredBlocks;
     public BlocksAutoCompleteAdapter(Context context, ArrayList<Block> blocks, boolean useArabic) {
         super(context, R.layout.item_dropdown, blocks);
-        // items and allBlocks start as the very list handed to super. Changes made through clear()
-        // and add() therefore show up in both.
+        // items is the list handed to super, which clear() and add() change while filtering.
+        // allBlocks keeps its own copy, so every search runs over all blocks.
         items = blocks;
-        allBlocks = blocks;
+        allBlocks = new ArrayList<>(blocks);
         this.useArabic = useArabic;
         filteredBlocks = new ArrayList<>();
     }
@@ -99,8 +99,8 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
 
             // A null constraint yields empty results with count 0, which publishResults ignores.
             if (constraint != null){
-                // The same list object is reused on every run and handed out as the result values.
-                filteredBlocks.clear();
+                // Each run fills a new list, which is handed out as the result values.
+                filteredBlocks = new ArrayList<>();
                 for (Block l: allBlocks) {
                     // Example: typing "bl" matches "Block 5", because "block 5" starts with "bl".
                     // It does not match "Old Block".

@@ -28,10 +28,10 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
 
     public NeighborhoodsAutoCompleteAdapter(Context context, ArrayList<Neighborhood> items, boolean useArabic) {
         super(context, R.layout.item_dropdown, items);
-        // items and allNeighborhoods start as the very list handed to super. Changes made through
-        // clear() and add() therefore show up in both.
+        // items is the list handed to super, which clear() and add() change while filtering.
+        // allNeighborhoods keeps its own copy, so every search runs over all neighborhoods.
         this.items = items;
-        this.allNeighborhoods = items;
+        this.allNeighborhoods = new ArrayList<>(items);
         this.useArabic = useArabic;
         filteredNeighborhoods = new ArrayList<>();
     }
@@ -101,8 +101,8 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
             // A null constraint returns empty results with count 0, and publishResults then leaves
             // the list as it was.
             if (constraint != null){
-                // The same list object is reused on every run and becomes the result values.
-                filteredNeighborhoods.clear();
+                // Each run fills a new list, which becomes the result values.
+                filteredNeighborhoods = new ArrayList<>();
                 for (Neighborhood l: allNeighborhoods) {
                     // Example: with useArabic false, "al" matches "Al Riyadh", because "al riyadh"
                     // starts with "al". It does not match "Riyadh Al".

@@ -118,13 +118,13 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
   @Override
   public void onStart() {
     super.onStart();
-    googleApiClient.b();
+    googleApiClient.connect();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    if (googleApiClient.d()) googleApiClient.c();
+    if (googleApiClient.isConnected()) googleApiClient.disconnect();
 
     // A stopped fragment gets no late hint: a cancelled AsyncTask runs onCancelled instead of
     // onPostExecute.
@@ -157,16 +157,16 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
     // Without an address the page is not confirmed. Closing the dialog reports onCancelled
     // instead.
     new MaterialDialog.Builder(getActivity())
-            .a(R.string.property_address)
-            .c(R.string.no_property_address_msg_content)
-            .d(R.string.ok)
-            .a(new MaterialDialog.SingleButtonCallback() {
+            .title(R.string.property_address)
+            .content(R.string.no_property_address_msg_content)
+            .positiveText(R.string.ok)
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 listener.onCancelled();
               }
             })
-            .c();
+            .show();
   }
 
   public void initMap() {
@@ -186,8 +186,8 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
 
   private void injectDependencies() {
     DaggerSelectLocationComponent.builder()
-            .initialize(getAppComponent())
-            .selectLocationModule(new SelectLocationModule(this))
+            .appComponent(getAppComponent())
+            .module(new SelectLocationModule(this))
             .build()
             .inject(this);
   }
@@ -204,10 +204,10 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
     map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
       @Override
       public void onCameraChange(CameraPosition cameraPosition) {
-        double latitude = cameraPosition.target.a;
-        double longitude = cameraPosition.target.b;
+        double latitude = cameraPosition.target.latitude;
+        double longitude = cameraPosition.target.longitude;
         Log.v("SelectLocationFragment", latitude + "," + longitude);
-        presenter.saveLocation(latitude, longitude, cameraPosition.b);
+        presenter.saveLocation(latitude, longitude, cameraPosition.zoom);
         reverseGeocode(latitude, longitude);
       }
     });
@@ -231,7 +231,7 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
 
   @Override
   public void onConnectionSuspended(int i) {
-    googleApiClient.b();
+    googleApiClient.connect();
   }
 
   @Override
@@ -239,13 +239,13 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
     // Unboxes both values; a null Double throws NullPointerException here.
     LatLng latLng = new LatLng(latitude, longitude);
     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel);
-    map.a(cameraUpdate);
+    map.moveCamera(cameraUpdate);
   }
 
   @Override
   public void requestLocationPermission() {
     // Only coarse location is requested. The my-location layer is enabled only after a grant.
-    Dexter.a(new PermissionListener() {
+    Dexter.checkPermission(new PermissionListener() {
       @Override
       public void onPermissionGranted(PermissionGrantedResponse response) {
         enableMyLocation();
@@ -266,25 +266,25 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
       public void onPermissionRationaleShouldBeShown(final PermissionRequest request, final PermissionToken token) {
         // Each button dismisses the dialog and then answers the pending token.
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.location_permission)
-                .c(R.string.location_permission_needed)
-                .d(R.string.ok)
-                .g(R.string.cancel)
-                .b(R.mipmap.ic_launcher)
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.location_permission)
+                .content(R.string.location_permission_needed)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .iconRes(R.mipmap.ic_launcher)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                   @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
-                    token.a();
+                    token.continuePermissionRequest();
                   }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                   @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
-                    token.b();
+                    token.cancelPermissionRequest();
                   }
                 })
-                .c();
+                .show();
       }
     }, "android.permission.ACCESS_COARSE_LOCATION");
   }
@@ -314,7 +314,7 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
   }
 
   public void enableMyLocation() {
-    map.a(true);
+    map.setMyLocationEnabled(true);
   }
 
   @Override
@@ -458,8 +458,8 @@ public class SelectLocationFragment extends AddPropertyPage implements GoogleApi
      * and inSudan false.
      */
     protected LocationInfo geocode(LatLng... params) {
-      double latitude = params[0].a;
-      double longitude = params[0].b;
+      double latitude = params[0].latitude;
+      double longitude = params[0].longitude;
       LocationInfo info = new LocationInfo();
       info.address = "";
 

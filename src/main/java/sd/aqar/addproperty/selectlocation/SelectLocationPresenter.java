@@ -7,6 +7,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.app.UserPreferences;
@@ -62,7 +63,7 @@ public class SelectLocationPresenter {
     }
 
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -176,9 +177,9 @@ public class SelectLocationPresenter {
 
     private void loadStates() {
         Subscription subscription = statesUseCase.getStates(new GetStates.GetStatesRequest())
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -201,14 +202,14 @@ public class SelectLocationPresenter {
                         view.showStates(states, stateIndex);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadCities(Integer stateId) {
-        Subscription subscription = citiesUseCase.getCities(new CityUseCase.GetCitiesParams(stateId))
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        Subscription subscription = citiesUseCase.execute(new CityUseCase.GetCitiesParams(stateId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -228,14 +229,14 @@ public class SelectLocationPresenter {
                         view.showCities(cities, cityIndex);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadNeighborhoods(Integer cityId) {
         Subscription subscription = neighborhoodsUseCase.getNeighborhoodsByCity(new GetNeighborhoodsByCityUseCase.CityIdParams(cityId))
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -259,14 +260,14 @@ public class SelectLocationPresenter {
                         view.setBlock(blockName);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadBlocks(Integer neighborhoodId) {
-        Subscription subscription = blocksUseCase.getBlocks(new BlockUseCase.GetBlocksParams(neighborhoodId))
-                .a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        Subscription subscription = blocksUseCase.execute(new BlockUseCase.GetBlocksParams(neighborhoodId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {}
 
@@ -283,7 +284,7 @@ public class SelectLocationPresenter {
                         view.showBlocks(blocks);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateFormatter;
+import sd.aqar.util.DateFormatter;
 import sd.aqar.R;
 import sd.aqar.domain.chat.models.Conversation;
 import sd.aqar.domain.users.models.User;

@@ -26,7 +26,7 @@ import sd.aqar.chat.conversations.injection.ConversationsModule;
 import sd.aqar.chat.conversations.injection.DaggerConversationsComponent;
 import sd.aqar.chat.messages.MessagesActivity;
 import sd.aqar.commons.BaseFragment;
-import sd.aqar.commons.widgets.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 import sd.aqar.domain.chat.models.Conversation;
@@ -138,22 +138,22 @@ public class ConversationsFragment extends BaseFragment implements Conversations
 
     @Override public void showTimeout() {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.setViewState(StatefulGroupView.ViewState.TIMEOUT_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.TIMEOUT_STATE);
     }
 
     @Override public void showBusinessError() {
         mStatefulRecyclerView.setBusinessError(R.string.please_login_first_conversations);
-        mStatefulRecyclerView.setViewState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
     }
 
     @Override public void showProgress() {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.setViewState(StatefulGroupView.ViewState.PROGRESS_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.PROGRESS_STATE);
     }
 
     @Override public void showError(String errorMessage) {
         mSwipeRefreshLayout.setRefreshing(false);
-        mStatefulRecyclerView.setViewState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
+        mStatefulRecyclerView.setState(StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
         if (getActivity() != null) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         }
@@ -181,13 +181,13 @@ public class ConversationsFragment extends BaseFragment implements Conversations
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Incoming message events are currently ignored

@@ -59,9 +59,9 @@ public class ConversationsPresenter {
         ConversationListUseCase.ConversationListRequest request =  new ConversationListUseCase.ConversationListRequest(userPassword);
 
         unsubscribe();
-        subscription = useCase.getConversations(request).a(AndroidSchedulers.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<List<Conversation>>() {
+        subscription = useCase.getConversations(request).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<Conversation>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.alhazmy13.mediapicker.Image.ImagePicker;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -155,8 +157,8 @@ public class MessagesActivity extends BaseActivity implements MessagesView {
 
 	private void injectDependencies() {
 		DaggerMessagesComponent.builder()
-				.appComponent(getAppComponent())
-				.messagesModule(new MessagesModule(this))
+				.setAppComponent(getAppComponent())
+				.setModule(new MessagesModule(this))
 				.build()
 				.inject(this);
 	}
@@ -323,15 +325,15 @@ public class MessagesActivity extends BaseActivity implements MessagesView {
 
 	public void pickImage() {
 
-		new net.alhazmy13.mediapicker.Image.b_2.a_2(this)
-				.a(net.alhazmy13.mediapicker.Image.b_2.c_2.DEFAULT)
-				.a(net.alhazmy13.mediapicker.Image.b_2.e.CAMERA_AND_GALLERY)
-				.a(net.alhazmy13.mediapicker.Image.b_2.d.PNG)
-				.a(net.alhazmy13.mediapicker.Image.b_2.b_3.MEDIUM)
-				.a(600, 600)
-				.a(false)
-				.b(true)
-				.a();
+		new ImagePicker.Builder(this)
+				.directory(ImagePicker.Directory.DEFAULT)
+				.mode(ImagePicker.Mode.CAMERA_AND_GALLERY)
+				.extension(ImagePicker.Extension.PNG)
+				.compressLevel(ImagePicker.ComperesLevel.MEDIUM)
+				.scale(600, 600)
+				.allowMultipleImages(false)
+				.enableDebuggingMode(true)
+				.build();
 
 	}
 

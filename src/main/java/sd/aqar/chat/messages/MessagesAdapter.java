@@ -34,7 +34,7 @@ import sd.aqar.R;
 import sd.aqar.domain.chat.models.Message;
 import sd.aqar.domain.chat.models.MessageFile;
 import sd.aqar.domain.properties.models.Property;
-import util.DateFormatter;
+import sd.aqar.util.DateFormatter;
 
 /**
  * Adapter whose list mixes messages and null entries; a null entry is drawn as the loading row.

@@ -33,8 +33,8 @@ public class AdRepositoryImpl implements ListingService {
     @Override
     public Observable<List<Ad>> getListings(ListingUseCase.ListingRequest listingRequest) {
         return service.getFeaturedAds()
-                .a(scheduler)
-                .c(new Func1() {
+                .observeOn(scheduler)
+                .map(new Func1() {
                     @Override
                     public Object call(Object adEntitiesObject) {
                         // Unchecked cast. The upstream element must be the List<AdEntity> returned
@@ -49,23 +49,23 @@ public class AdRepositoryImpl implements ListingService {
                         List<Ad> adsList = new ArrayList<>();
                         for (final AdEntity entity : adEntities) {
                             Ad ad = new Ad();
-                            ad.setId(entity.getId());
-                            ad.setTitle(entity.getTitle());
+                            ad.setAdId(entity.getAdId());
+                            ad.setPropertyId(entity.getPropertyId());
                             // Only the nested property goes through the shared PropertyMapper. All
                             // other fields are copied as they are.
                             ad.setProperty(propertyMapper.mapProperty(entity.getProperty()));
-                            ad.setDescription(entity.getDescription());
-                            ad.setImageUrl(entity.getImageUrl());
-                            ad.setStartDate(entity.getStartDate());
-                            ad.setEndDate(entity.getEndDate());
-                            ad.setPriority(entity.getPriority());
-                            ad.setActive(entity.getActive());
+                            ad.setAdTypeId(entity.getAdTypeId());
+                            ad.setAdPriority(entity.getAdPriority());
+                            ad.setAdOfferTypeId(entity.getAdOfferTypeId());
+                            ad.setAdPropertyCatId(entity.getAdPropertyCatId());
+                            ad.setCreatedBy(entity.getCreatedBy());
+                            ad.setUrl(entity.getUrl());
                             adsList.add(ad);
                         }
                         return adsList;
                     }
                 })
-                .a(observeScheduler);
+                .observeOn(observeScheduler);
     }
 
 

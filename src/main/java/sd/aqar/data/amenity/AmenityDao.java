@@ -34,18 +34,18 @@ public class AmenityDao implements AmenityService {
         if (cacheMap.containsKey(amenityId))
             return cacheMap.get(amenityId);
 
-        AmenityRealmModel model = realm.a(AmenityRealmModel.class)
-                .a("amenityId", amenityId)
-                .b();
+        AmenityRealmModel model = realm.where(AmenityRealmModel.class)
+                .equalTo("amenityId", amenityId)
+                .findFirst();
         return mMapper.realmObjectToObject(model);
     }
 
     @Override
     public List<Amenity> getAll(Integer[] ids) {
         RealmResults<AmenityRealmModel> dbModelList =
-                realm.a(AmenityRealmModel.class)
-                        .a("amenityId", ids)
-                        .a();
+                realm.where(AmenityRealmModel.class)
+                        .in("amenityId", ids)
+                        .findAll();
         final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
         return list;
@@ -53,28 +53,28 @@ public class AmenityDao implements AmenityService {
 
     public Observable<List<Amenity>> getAll() {
         if (!cacheMap.isEmpty())
-            return Observable.a(new ArrayList<>(cacheMap.values()));
+            return Observable.just(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AmenityRealmModel> dbModelList =
-                realm.a(AmenityRealmModel.class)
-                        .a();
+                realm.where(AmenityRealmModel.class)
+                        .findAll();
         final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
-        return Observable.a(list);
+        return Observable.just(list);
     }
 
     @Override
     public Observable<Void> addAll(final List<Amenity> amenities) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mMapper.listObjectToRealmListObject(amenities));
+                realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(amenities));
             }
         });
         // Reached only after the Realm transaction call returns, so an exception there leaves the
         // cache unchanged.
         cacheList(amenities);
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private void cacheList(List<Amenity> list) {

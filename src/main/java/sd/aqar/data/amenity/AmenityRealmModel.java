@@ -1,10 +1,12 @@
 package sd.aqar.data.amenity;
 
 import io.realm.RealmObject;
-import io.realm.b_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.AmenityRealmModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class AmenityRealmModel extends RealmObject implements b_2 {
+public class AmenityRealmModel extends RealmObject implements AmenityRealmModelRealmProxyInterface {
+    @PrimaryKey
     private Integer amenityId;
     private String amenityNameAr;
     private String amenityNameEn;
@@ -14,7 +16,7 @@ public class AmenityRealmModel extends RealmObject implements b_2 {
      */
     public AmenityRealmModel() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -22,7 +24,7 @@ public class AmenityRealmModel extends RealmObject implements b_2 {
                              String amenityNameAr,
                              String amenityNameEn) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values go through the realmSet$ methods rather than the fields, so a proxy subclass that
         // overrides them receives the values.

@@ -1,7 +1,7 @@
 package sd.aqar.data.amenity;
 
 import io.realm.RealmResults;
-import io.realm.ad;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public class AmenityRealmObjectMapper {
         return new AmenityRealmModel(amenityId, amenityNameAr, amenityNameEn);
     }
 
-    public ad<AmenityRealmModel> listObjectToRealmListObject(List<Amenity> list) {
-        ad<AmenityRealmModel> dbArr = new ad<AmenityRealmModel>();
+    public RealmList<AmenityRealmModel> listObjectToRealmListObject(List<Amenity> list) {
+        RealmList<AmenityRealmModel> dbArr = new RealmList<AmenityRealmModel>();
         // Keeps list order, and an empty list gives an empty result.
         for (int i = 0; i < list.size(); i++)
-            dbArr.a(objectToRealmObject(list.get(i)));
+            dbArr.add(objectToRealmObject(list.get(i)));
         return dbArr;
     }
 }

@@ -37,18 +37,18 @@ public class AttributeLookupDao implements AttributeRepository {
         if (cacheMap.containsKey(attributeId))
             return cacheMap.get(attributeId);
 
-        AttributeRealmModel model = realm.a(AttributeRealmModel.class)
-                .a("attributeId", attributeId)
-                .b();
+        AttributeRealmModel model = realm.where(AttributeRealmModel.class)
+                .equalTo("attributeId", attributeId)
+                .findFirst();
         return mMapper.realmObjectToObject(model);
     }
 
     @Override
     public List<Attribute2> getAll(Integer[] ids) {
         RealmResults<AttributeRealmModel> dbModelList =
-                realm.a(AttributeRealmModel.class)
-                        .a("attributeId", ids)
-                        .a();
+                realm.where(AttributeRealmModel.class)
+                        .in("attributeId", ids)
+                        .findAll();
         final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
         return list;
@@ -56,28 +56,28 @@ public class AttributeLookupDao implements AttributeRepository {
 
     public Observable<List<Attribute2>> getAll() {
         if (!cacheMap.isEmpty())
-            return Observable.a(new ArrayList<>(cacheMap.values()));
+            return Observable.just(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AttributeRealmModel> dbModelList =
-                realm.a(AttributeRealmModel.class)
-                        .a();
+                realm.where(AttributeRealmModel.class)
+                        .findAll();
         final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
-        return Observable.a(list);
+        return Observable.just(list);
     }
 
     @Override
     public Observable<Void> addAll(final List<Attribute2> attributes) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mMapper.listObjectToRealmListObject(attributes));
+                realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(attributes));
             }
         });
         // Reached only if the Realm transaction call returns normally. If it throws, the cache
         // keeps its previous contents.
         cacheList(attributes);
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private void cacheList(List<Attribute2> list) {

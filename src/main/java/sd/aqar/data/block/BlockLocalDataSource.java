@@ -9,7 +9,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.block.BlockRepository;
+import sd.aqar.domain.blocks.BlockRepository;
 import sd.aqar.domain.properties.models.Block;
 
 public class BlockLocalDataSource implements BlockRepository{

@@ -4,8 +4,8 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.block.BlockQueries;
-import sd.aqar.domain.block.BlockRemoteRepository;
+import sd.aqar.domain.blocks.BlockQueries;
+import sd.aqar.domain.blocks.BlockRemoteRepository;
 import sd.aqar.domain.properties.models.Block;
 
 /**
@@ -21,7 +21,7 @@ public class BlockRemoteDataSource implements BlockRemoteRepository {
     }
 
     @Override
-    public Observable<List<Block>> getBlocks(BlockQueries.BlockUpdateQuery blockUpdateQuery) {
-        return blockService.getBlocks(blockUpdateQuery.getUpdatedAt());
+    public Observable<List<Block>> fetchBlocks(BlockQueries.BlockUpdateQuery blockUpdateQuery) {
+        return blockService.getBlocks(blockUpdateQuery.getQuery());
     }
 }

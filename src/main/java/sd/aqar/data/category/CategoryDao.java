@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.category.CategoryRepository;
+import sd.aqar.domain.categories.CategoryRepository;
 import sd.aqar.domain.properties.models.Category;
 
 public class CategoryDao implements CategoryRepository {

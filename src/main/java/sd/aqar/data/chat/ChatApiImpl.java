@@ -52,7 +52,7 @@ public class ChatApiImpl implements ChatService {
         // Null or empty fields are left out of the part map, so only the fields that are set are
         // posted.
         final Map<String, RequestBody> parts = ChatMessageBodies.toPartMap(params);
-        return mService.postMessage("Bearer " + params.getAuthToken(), parts);
+        return mService.postMessage("Bearer " + params.getUserPassword(), parts);
     }
 
     @Override

@@ -35,12 +35,12 @@ public class ChatMessageBodies {
             final RequestBody messageTextBody = toTextBody(messageText);
             putPart(map , "message" , messageTextBody );
         }
-        String senderId = params.getSenderId() ;
+        String senderId = params.getUserId() ;
         if (!TextUtils.isEmpty(senderId)){
             final RequestBody senderIdBody = toTextBody(senderId);
             putPart(map , "sender_id" , senderIdBody );
         }
-        String receiverId = params.getReceiverId() ;
+        String receiverId = params.getRecipientId() ;
         if (!TextUtils.isEmpty(receiverId)){
             final RequestBody receiverIdBody = toTextBody(receiverId);
             putPart(map , "receiver_id" , receiverIdBody );
@@ -51,7 +51,7 @@ public class ChatMessageBodies {
             putPart(map , "property_id" , receiverIdBody );
         }
 
-        String path = params.getImagePath();
+        String path = params.getFileId();
         // Retrofit writes the key inside name="..." of the part header, and the embedded quotes
         // close that name and append a filename. For example, at time 1234 ms the header reads
         // name="file"; filename="_1234.png". The file is read only when the request body is

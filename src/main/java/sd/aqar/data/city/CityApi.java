@@ -4,8 +4,8 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.city.CitiesQuery;
-import sd.aqar.domain.city.CityRepository;
+import sd.aqar.domain.cities.CitiesQuery;
+import sd.aqar.domain.cities.CityRepository;
 import sd.aqar.domain.properties.models.City;
 
 /**
@@ -22,7 +22,7 @@ public class CityApi implements CityRepository {
     @Override
     public Observable<List<City>>
     fetchCities(final CitiesQuery.Args args) {
-        return mService.getCities(args.getUpdatedAt());
+        return mService.getCities(args.getQuery());
     }
 
 }

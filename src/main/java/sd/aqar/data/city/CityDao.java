@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.city.CityRepository2;
+import sd.aqar.domain.cities.CityRepository2;
 import sd.aqar.domain.properties.models.City;
 
 /**
@@ -38,13 +38,9 @@ public class CityDao implements CityRepository2 {
         if (cacheMap.containsKey(cityId)) {
             return cacheMap.get(cityId);
         }
-        CityRealmModel cityRealmModel = realm
-                .
-                        where(CityRealmModel.class)
-                .
-                        a("cityId", cityId)
-                .
-                        b();
+        CityRealmModel cityRealmModel = realm.where(CityRealmModel.class)
+                .equalTo("cityId", cityId)
+                .findFirst();
         // The mapper returns null when no model was found.
         return mMapper.realmObjectToObject(cityRealmModel);
     }
@@ -56,7 +52,7 @@ public class CityDao implements CityRepository2 {
             return Observable.just(new ArrayList<>(cacheMap.values()));
         }
         RealmResults<CityRealmModel> cityRealmModels =
-                realm.where(CityRealmModel.class).a();
+                realm.where(CityRealmModel.class).findAll();
         List<City> cityList =
                 mMapper.realmListObjectToListObject(cityRealmModels);
         cacheList(cityList);
@@ -66,10 +62,10 @@ public class CityDao implements CityRepository2 {
     @Override
     public Observable<Void> addAll(final List<City> cities) {
 
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mMapper.listObjectToRealmListObject(cities));
+                realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(cities));
             }
 
         });
@@ -81,11 +77,11 @@ public class CityDao implements CityRepository2 {
     public Observable<Void> deleteAll() {
 
         final RealmResults<CityRealmModel> realmModels =
-                realm.where(CityRealmModel.class).a();
-        realm.a(new Realm.Transaction() {
+                realm.where(CityRealmModel.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realmModels.a();
+                realmModels.deleteAllFromRealm();
             }
         });
         // Cleared after the Realm delete, so the next getAll reloads from Realm.
@@ -97,7 +93,7 @@ public class CityDao implements CityRepository2 {
     public Observable<List<City>> getCitiesByStateId(Integer stateId) {
         // Always reads Realm; the cache is never consulted for lookups by state.
         RealmResults<CityRealmModel> cityRealmModels =
-                realm.where(CityRealmModel.class).a("stateId", stateId).a();
+                realm.where(CityRealmModel.class).equalTo("stateId", stateId).findAll();
         List<City> cityList = mMapper.realmListObjectToListObject(cityRealmModels);
         return Observable.just(cityList);
     }

@@ -1,13 +1,14 @@
 package sd.aqar.data.city;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l;
+import io.realm.CityRealmModelRealmProxyInterface;
 
 /**
  * Realm persistence model for a city, holding the same fields as City.
  */
-public class CityRealmModel extends RealmObject implements l  {
+public class CityRealmModel extends RealmObject implements CityRealmModelRealmProxyInterface  {
     public CityRealmModel() {
         // Only a Realm proxy subclass takes this branch. A plain new skips the context injection.
         if (this instanceof RealmObjectProxy) {
@@ -39,6 +40,7 @@ public class CityRealmModel extends RealmObject implements l  {
      * These fields are read and written only through realmGet$/realmSet$. On a proxy those methods
      * are overridden, so reading a field directly would miss the stored value.
      */
+    @PrimaryKey
     private Integer cityId;
     private String cityNameAr;
     private String cityNameEn;

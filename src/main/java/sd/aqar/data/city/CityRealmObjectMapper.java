@@ -60,7 +60,7 @@ public class CityRealmObjectMapper {
     public RealmList<CityRealmModel> listObjectToRealmListObject(List<City> cities) {
         RealmList<CityRealmModel> list = new RealmList<CityRealmModel>();
         for (int i = 0; i < cities.size(); i++) {
-            list.a(objectToRealmObject(cities.get(i)));
+            list.add(objectToRealmObject(cities.get(i)));
         }
         return list;
     }

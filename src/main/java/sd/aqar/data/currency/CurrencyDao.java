@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import sd.aqar.domain.currency.CurrencyRepository;
+import sd.aqar.domain.currencies.CurrencyRepository;
 import sd.aqar.domain.properties.models.PriceCurrency;
 
 /**
@@ -35,8 +35,8 @@ public class CurrencyDao implements CurrencyRepository {
             return cacheMap.get(currencyId);
         CurrencyRealmModel currencyRealmModel =
                 realm.where(CurrencyRealmModel.class)
-                        .a("currencyId", currencyId)
-                        .b();
+                        .equalTo("currencyId", currencyId)
+                        .findFirst();
         return mMapper.realmObjectToObject(currencyRealmModel);
     }
 
@@ -44,7 +44,7 @@ public class CurrencyDao implements CurrencyRepository {
         if (!cacheMap.isEmpty())
             return Observable.just(new ArrayList(cacheMap.values()));
         RealmResults<CurrencyRealmModel> realmModels =
-                realm.where(CurrencyRealmModel.class).a();
+                realm.where(CurrencyRealmModel.class).findAll();
         List<PriceCurrency> list = mMapper.realmListObjectToListObject(realmModels);
         cacheList(list);
         return Observable.just(list);
@@ -52,10 +52,10 @@ public class CurrencyDao implements CurrencyRepository {
 
     @Override
     public Observable<Void> addAll(final List<PriceCurrency> priceCurrencies) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mMapper.listObjectToRealmListObject(priceCurrencies));
+                realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(priceCurrencies));
             }
         });
         // After this call the cache holds exactly the given list, because cacheList clears it

@@ -1,8 +1,9 @@
 package sd.aqar.data.currency;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n;
+import io.realm.CurrencyRealmModelRealmProxyInterface;
 
 /**
  * Realm persistence model for PriceCurrency, holding the same four fields.
@@ -11,7 +12,7 @@ public class CurrencyRealmModel
         extends
         RealmObject
         implements
-        n {
+        CurrencyRealmModelRealmProxyInterface {
 
     /**
      * Only a Realm proxy subclass takes this branch. A plain new skips the context injection.
@@ -45,6 +46,7 @@ public class CurrencyRealmModel
      * These fields are accessed only through realmGet$/realmSet$. On a proxy those methods are
      * overridden, so reading a field directly would miss the stored value.
      */
+    @PrimaryKey
     private Integer currencyId;
     private String currencyCode;
     private String currencyNameAr;

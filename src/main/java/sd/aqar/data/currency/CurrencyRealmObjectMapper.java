@@ -56,7 +56,7 @@ public class CurrencyRealmObjectMapper {
     public RealmList<CurrencyRealmModel> listObjectToRealmListObject(List<PriceCurrency> priceCurrencies) {
         RealmList<CurrencyRealmModel> list = new RealmList<CurrencyRealmModel>();
         for (int i = 0; i < priceCurrencies.size(); i++) {
-            list.a(objectToRealmObject(priceCurrencies.get(i)));
+            list.add(objectToRealmObject(priceCurrencies.get(i)));
         }
         return list;
     }

@@ -42,8 +42,8 @@ public class LoginApi implements FacebookLoginApi, MobileLoginApi, PasscodeApi {
         // errorConverter.
         return mService.facebookLogin(request.getAccessToken(), request.getAppId(),
                 request.getUserId())
-                .d(new ThrowableMapper<>())
-                .b(new ResponseMapper<>(errorConverter));
+                .onErrorResumeNext(new ThrowableMapper<>())
+                .flatMap(new ResponseMapper<>(errorConverter));
     }
 
     @Override
@@ -51,8 +51,8 @@ public class LoginApi implements FacebookLoginApi, MobileLoginApi, PasscodeApi {
         // Follows the same chain as facebookLogin, so both login paths turn failures into errors
         // the same way.
         return mService.loginWithMobileNumber(request.getMobile())
-                .d(new ThrowableMapper<>())
-                .b(new ResponseMapper<>(errorConverter));
+                .onErrorResumeNext(new ThrowableMapper<>())
+                .flatMap(new ResponseMapper<>(errorConverter));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class LookupsDao implements LookupApi {
 
         // Emits the whole file as one string and then completes. An IOException is sent to onError
         // instead.
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 

@@ -22,9 +22,9 @@ public class MobileCodesApi implements MobileCodeRepository {
     @Override
     public Observable<List<MobileCode>> getMobileCodes(GetMobileCodesUseCase.MobileCodesFilter param) {
 
-        // A code "xyz" becomes the header "Bearer xyz". The other three values are passed in the
-        // order written here.
-        return mobileCodesService.getCodes("Bearer " + param.getCode(), param.getPage(), param.getPageSize(), param.getMobile());
+        // A code "xyz" becomes the header "Bearer xyz". The other three values follow getCodes'
+        // parameter order: page size, page number, mobile.
+        return mobileCodesService.getCodes("Bearer " + param.getCode(), param.getPageSize(), param.getPage(), param.getMobile());
 
     }
 

@@ -23,7 +23,7 @@ public class NeighborhoodApi implements NeighborhoodRepository {
 
         // This value becomes the updated_at query parameter. When it is null, Retrofit leaves the
         // parameter out.
-        return neighborhoodService.getNeighborhoods(params.getUpdatedAt());
+        return neighborhoodService.getNeighborhoods(params.getCity());
 
     }
 }

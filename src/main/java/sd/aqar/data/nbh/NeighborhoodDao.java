@@ -34,9 +34,9 @@ public class NeighborhoodDao implements NeighborhoodDataSource {
         if (cache.containsKey(neighborhoodId)) {
             return cache.get(neighborhoodId);
         }
-        NeighborhoodRealmModel nbh = realm.a(NeighborhoodRealmModel.class)
-                .a(NeighborhoodRealmModel.NEIGHBORHOOD_ID_FIELD, neighborhoodId)
-                .b();
+        NeighborhoodRealmModel nbh = realm.where(NeighborhoodRealmModel.class)
+                .equalTo(NeighborhoodRealmModel.NEIGHBORHOOD_ID_FIELD, neighborhoodId)
+                .findFirst();
 
         // The mapper turns a null row into null.
         return mapper.toNeighborhood(nbh);
@@ -44,27 +44,27 @@ public class NeighborhoodDao implements NeighborhoodDataSource {
 
     @Override
     public Observable<Void> saveNeighborhoods(final List<Neighborhood> neighborhoods) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mapper.toRealmModelList(neighborhoods));
+                realm.copyToRealmOrUpdate(mapper.toRealmModelList(neighborhoods));
             }
         });
         // add to cache
         cacheList(neighborhoods);
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     @Override
     public Observable<List<Neighborhood>> getNeighborhoodsByCityId(Integer cityId) {
         // The query uses the cityId and statusId field names with status value 1. It never reads
         // the cache.
-        RealmResults query = realm.a(NeighborhoodRealmModel.class)
-                .a(NeighborhoodRealmModel.CITY_FIELD, cityId)
-                .a(NeighborhoodRealmModel.NEIGHBORHOOD_STATUS_FIELD, 1)
-                .a();
+        RealmResults query = realm.where(NeighborhoodRealmModel.class)
+                .equalTo(NeighborhoodRealmModel.CITY_FIELD, cityId)
+                .equalTo(NeighborhoodRealmModel.NEIGHBORHOOD_STATUS_FIELD, 1)
+                .findAll();
 
-        return Observable.a(mapper.toNeighborhoodList(query));
+        return Observable.just(mapper.toNeighborhoodList(query));
     }
 
     private void cacheList(List<Neighborhood> neighborhoods) {

@@ -1,13 +1,14 @@
 package sd.aqar.data.nbh;
 
 import io.realm.RealmObject;
-import io.realm.r;
+import io.realm.annotations.PrimaryKey;
+import io.realm.NeighborhoodRealmModelRealmProxyInterface;
 
 /**
  * The field-name constants below must match the private field names, because queries refer to
  * fields by these strings.
  */
-public class NeighborhoodRealmModel extends RealmObject implements r {
+public class NeighborhoodRealmModel extends RealmObject implements NeighborhoodRealmModelRealmProxyInterface {
     public static final String NEIGHBORHOOD_ID_FIELD = "neighborhoodId";
     public static final String CITY_FIELD = "cityId";
     public static final String NEIGHBORHOOD_STATUS_FIELD = "statusId";
@@ -20,46 +21,45 @@ public class NeighborhoodRealmModel extends RealmObject implements r {
 
     private Integer cityId;
 
+    @PrimaryKey
     private Integer neighborhoodId;
 
     public NeighborhoodRealmModel() {
     }
 
     /**
-     * Values are stored through the short-named methods below: a sets the Arabic name, b(String)
-     * the English name, b(Integer) the status and c the city.
+     * Values are stored through the realmSet$ methods below, not assigned directly.
      */
     public NeighborhoodRealmModel(Integer neighborhoodId, String neighborhoodNameAr, String neighborhoodNameEn
             , Integer statusId, Integer cityId) {
         this.setNeighborhoodId(neighborhoodId);
-        a(neighborhoodNameAr);
-        b(neighborhoodNameEn);
-        b(statusId);
-        c(cityId);
+        realmSet$neighborhoodNameAr(neighborhoodNameAr);
+        realmSet$neighborhoodNameEn(neighborhoodNameEn);
+        realmSet$statusId(statusId);
+        realmSet$cityId(cityId);
     }
 
     /**
-     * Each getter reads its field through a short-named method: b gives the id, d the Arabic name,
-     * e the English name, f the status and g the city.
+     * Each getter reads its field through its realmGet$ method.
      */
     public Integer getNeighborhoodId() {
-        return b();
+        return realmGet$neighborhoodId();
     }
 
     public String getNeighborhoodNameAr() {
-        return d();
+        return realmGet$neighborhoodNameAr();
     }
 
     public String getNeighborhoodNameEn() {
-        return e();
+        return realmGet$neighborhoodNameEn();
     }
 
     public Integer getStatusId() {
-        return f();
+        return realmGet$statusId();
     }
 
     public Integer getCityId() {
-        return g();
+        return realmGet$cityId();
     }
 
     public void setNeighborhoodId(Integer neighborhoodId) {
@@ -67,51 +67,47 @@ public class NeighborhoodRealmModel extends RealmObject implements r {
     }
 
     @Override
-    public void a(String neighborhoodNameAr) {
+    public void realmSet$neighborhoodNameAr(String neighborhoodNameAr) {
         this.neighborhoodNameAr = neighborhoodNameAr;
     }
 
     @Override
-    public Integer b() {
+    public Integer realmGet$neighborhoodId() {
         return neighborhoodId;
     }
 
-    /**
-     * This overload and b(String) are picked by the argument's static type. Changing a type in the
-     * constructor call therefore changes which field is set.
-     */
     @Override
-    public void b(Integer statusId) {
+    public void realmSet$statusId(Integer statusId) {
         this.statusId = statusId;
     }
 
     @Override
-    public void b(String neighborhoodNameEn) {
+    public void realmSet$neighborhoodNameEn(String neighborhoodNameEn) {
         this.neighborhoodNameEn = neighborhoodNameEn;
     }
 
     @Override
-    public void c(Integer cityId) {
+    public void realmSet$cityId(Integer cityId) {
         this.cityId = cityId;
     }
 
     @Override
-    public String d() {
+    public String realmGet$neighborhoodNameAr() {
         return neighborhoodNameAr;
     }
 
     @Override
-    public String e() {
+    public String realmGet$neighborhoodNameEn() {
         return neighborhoodNameEn;
     }
 
     @Override
-    public Integer f() {
+    public Integer realmGet$statusId() {
         return statusId;
     }
 
     @Override
-    public Integer g() {
+    public Integer realmGet$cityId() {
         return cityId;
     }
 

@@ -59,7 +59,7 @@ public class NeighborhoodRealmObjectMapper {
         RealmList<NeighborhoodRealmModel> listN2s = new RealmList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            listN2s.a(toRealmModel(list.get(i)));
+            listN2s.add(toRealmModel(list.get(i)));
         }
 
         return listN2s;

@@ -47,7 +47,7 @@ public class ResponseMapper<T> implements Func1 {
      */
     public Observable<T> mapResponse(Response<T> response) {
         if (response.isSuccessful()) {
-            return Observable.a(response.body());
+            return Observable.just(response.body());
         } else {
             ResponseBody errorBody = response.errorBody();
             HttpErrorInfo errorInfo;
@@ -59,9 +59,9 @@ public class ResponseMapper<T> implements Func1 {
                 // The HTTP status code always overwrites any status the parsed body held.
                 errorInfo.setStatus(response.code());
             } catch (IOException e) {
-                return Observable.a(new ResponseConvertException(e.getMessage()));
+                return Observable.error(new ResponseConvertException(e.getMessage()));
             }
-            return Observable.a(new ApiException(errorInfo));
+            return Observable.error(new ApiException(errorInfo));
         }
     }
 

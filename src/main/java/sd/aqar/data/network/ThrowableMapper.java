@@ -39,13 +39,13 @@ public class ThrowableMapper<T> implements Func1 {
         // checks does not change the result.
         if (throwable instanceof ConnectException
                 || throwable instanceof UnknownHostException) {
-            return Observable.a(new ClientConnectionException(throwable.getMessage()));
+            return Observable.error(new ClientConnectionException(throwable.getMessage()));
         } else if (throwable instanceof SocketTimeoutException) {
-            return Observable.a(new TimeoutConnectionException(throwable.getMessage()));
+            return Observable.error(new TimeoutConnectionException(throwable.getMessage()));
         } else {
             // Every other throwable becomes UnexpectedException. Only the message is passed on,
             // and the original stack trace is dropped.
-            return Observable.a(new UnexpectedException(throwable.getMessage()));
+            return Observable.error(new UnexpectedException(throwable.getMessage()));
         }
     }
 }

@@ -34,9 +34,9 @@ public class OfferTypeDao implements OfferTypeDataSource {
         if (cacheMap.containsKey(offerTypeId)) {
             return cacheMap.get(offerTypeId);
         }
-        OfferTypeRealmModel offerType = realm.a(OfferTypeRealmModel.class)
-                .a(OfferTypeRealmModel.COLUMN_NAME_OFFER_TYPE_ID, offerTypeId)
-                .b();
+        OfferTypeRealmModel offerType = realm.where(OfferTypeRealmModel.class)
+                .equalTo(OfferTypeRealmModel.COLUMN_NAME_OFFER_TYPE_ID, offerTypeId)
+                .findFirst();
 
         return mMapper.realmObjectToObject(offerType);
 
@@ -46,27 +46,27 @@ public class OfferTypeDao implements OfferTypeDataSource {
         // Once the cache holds anything, Realm is not read again and a copy of the cached values
         // is returned. An empty table leaves the cache empty, so each later call queries again.
         if (!cacheMap.isEmpty()) {
-            return Observable.a(new ArrayList<OfferType>(cacheMap.values()));
+            return Observable.just(new ArrayList<OfferType>(cacheMap.values()));
         }
-        RealmResults query = realm.a(OfferTypeRealmModel.class).a();
+        RealmResults query = realm.where(OfferTypeRealmModel.class).findAll();
 
         List<OfferType> list = mMapper.realmListObjectToListObject(query);
         // add to cache
         cacheList(list);
-        return Observable.a(list);
+        return Observable.just(list);
     }
 
     @Override
     public Observable<Void> addAll(final List<OfferType> offerTypes) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(mMapper.listObjectToRealmListObject(offerTypes));
+                realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(offerTypes));
             }
         });
 // add to cache
         cacheList(offerTypes);
-        return Observable.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private void cacheList(List<OfferType> list) {

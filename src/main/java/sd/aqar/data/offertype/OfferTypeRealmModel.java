@@ -1,15 +1,17 @@
 package sd.aqar.data.offertype;
 
 import io.realm.RealmObject;
-import io.realm.u;
+import io.realm.annotations.PrimaryKey;
+import io.realm.OfferTypeRealmModelRealmProxyInterface;
 
 /**
  * The constant below must match the offerTypeId field name used in queries.
  */
-public class OfferTypeRealmModel extends RealmObject implements u {
+public class OfferTypeRealmModel extends RealmObject implements OfferTypeRealmModelRealmProxyInterface {
     public static final String COLUMN_NAME_OFFER_TYPE_ID = "offerTypeId";
     private String offerTypeNameAr, offerTypeNameEn;
 
+    @PrimaryKey
     private Integer offerTypeId;
 
     public OfferTypeRealmModel() {

@@ -53,7 +53,7 @@ public class OfferTypeRealmObjectMapper {
         RealmList<OfferTypeRealmModel> realmList = new RealmList<>();
 
         for (int i = 0; i < objectList.size(); i++) {
-            realmList.a(objectToRealmObject(objectList.get(i)));
+            realmList.add(objectToRealmObject(objectList.get(i)));
         }
 
         return realmList;

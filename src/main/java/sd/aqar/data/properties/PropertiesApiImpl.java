@@ -54,13 +54,13 @@ public class PropertiesApiImpl implements PropertiesApi {
         // Each emitted list passes through mMapper.mapProperties before it reaches subscribers, so
         // callers never see PropertyEntity.
         return mService.getPropertyList(request)
-                .a(mUiThread)
+                .observeOn(mUiThread)
                 .map(new Func1<List<PropertyEntity>, List<Property>>() {
                     public List<Property> call(List<PropertyEntity> value) {
                         return mMapper.mapProperties(value);
                     }
                 })
-                .a(mIoThread);
+                .observeOn(mIoThread);
     }
 
     @Override
@@ -83,25 +83,25 @@ public class PropertiesApiImpl implements PropertiesApi {
     @Override
     public Observable<List<Property>> getMyProperties(MyProperties.MyPropertiesRequest request) {
         return mService.getMyPropertyList(request, "Bearer " + request.getKeyword())
-                .a(mUiThread)
+                .observeOn(mUiThread)
                 .map(new Func1<List<PropertyEntity>, List<Property>>() {
                     public List<Property> call(List<PropertyEntity> value) {
                         return mMapper.mapProperties(value);
                     }
                 })
-                .a(mIoThread);
+                .observeOn(mIoThread);
     }
 
     @Override
     public Observable<List<Property>> getFavoritesProperties(GetFavoriteProperties.FavoritePropertiesRequest request) {
         return mService.getFavoritesProperties("Bearer " + request.getUserId())
-                .a(mUiThread)
+                .observeOn(mUiThread)
                 .map(new Func1<List<PropertyEntity>, List<Property>>() {
                     public List<Property> call(List<PropertyEntity> value) {
                         return mMapper.mapProperties(value);
                     }
                 })
-                .a(mIoThread);
+                .observeOn(mIoThread);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class PropertiesApiImpl implements PropertiesApi {
     public Observable<Property> getProperty(GetProperty.PropertyRequest request) {
         // The Authorization header is not sent here. The single entity is mapped with mapProperty.
         return mService.getProperty(request.getPropertyId())
-                .a(mUiThread)
+                .observeOn(mUiThread)
                 .map(new Func1<PropertyEntity, Property>() {
                     public Property call(PropertyEntity value) {
                         return mMapper.mapProperty(value);
                     }
                 })
-                .a(mIoThread);
+                .observeOn(mIoThread);
     }
 }

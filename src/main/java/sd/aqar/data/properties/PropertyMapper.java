@@ -198,9 +198,9 @@ public class PropertyMapper {
 
                 Attribute2 attribute = attribute2List.get(i);
 
-                Integer id = attribute.getId();
+                Integer id = attribute.getAttributeId();
 
-                String name = isArabicMapper ? attribute.getNameAr() : attribute.getNameEn();
+                String name = isArabicMapper ? attribute.getAttributeNameAr() : attribute.getAttributeNameEn();
 
                 String meta = attribute.getMetadata();
                 // The metadata is JSON and must yield an object with a non-null type, or the check

@@ -50,14 +50,14 @@ public class SizeUnitDao implements SizeUnitDataSource {
 
         if (!cacheMap.isEmpty()) {
 
-            return Observable.a(new ArrayList<SizeUnit>(cacheMap.values()));
+            return Observable.just(new ArrayList<SizeUnit>(cacheMap.values()));
         }
 
         RealmResults<SizeUnitRealmModel> results = realm.where(SizeUnitRealmModel.class).findAll();
 
         List<SizeUnit> sizeUnits = mMapper.realmListObjectToListObject(results);
         cacheList(sizeUnits);
-        return Observable.a(sizeUnits);
+        return Observable.just(sizeUnits);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SizeUnitDao implements SizeUnitDataSource {
         // getAll then returns just these units.
         cacheList(sizeUnits);
 
-        return Observable.a(null);
+        return Observable.just(null);
     }
 
     private void cacheList(List<SizeUnit> list) {

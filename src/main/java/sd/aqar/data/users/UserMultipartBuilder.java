@@ -7,7 +7,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import sd.aqar.domain.users.models.UserSession;
+import sd.aqar.domain.users.UserUpdater.UpdateUserRequest;
 
 public class UserMultipartBuilder {
 
@@ -15,7 +15,7 @@ public class UserMultipartBuilder {
      * Builds the parts for a profile update. Null fields are skipped, so an empty map comes back
      * when nothing is set. HashMap gives no defined part order.
      */
-    public static Map<String, RequestBody> toMultipartMap(UserSession userSession) {
+    public static Map<String, RequestBody> toMultipartMap(UpdateUserRequest userSession) {
         final Map<String, RequestBody> map = new HashMap<>();
 
         final String fullName = userSession.getFullName();

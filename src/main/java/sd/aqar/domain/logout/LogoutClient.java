@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import rx.Observable;
 
 /**
- * Forwards the request unchanged to LogoutApi2.
+ * Forwards the request unchanged to LogoutRepository.
  */
 public class LogoutClient {
 
-    private LogoutApi2 api;
+    private LogoutRepository api;
 
-    public LogoutClient(LogoutApi2 api) {
+    public LogoutClient(LogoutRepository api) {
         this.api = api;
     }
 

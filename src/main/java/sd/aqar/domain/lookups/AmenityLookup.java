@@ -26,7 +26,7 @@ public class AmenityLookup {
      */
     public Observable<List<Amenity>> loadAmenities(AmenityLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<Amenity>>() {
+                .map(new rx.functions.Func1<String, List<Amenity>>() {
                     @Override
                     public List<Amenity> call(String s) {
                         return parse(s);

@@ -23,7 +23,7 @@ public class CategoryLookup {
 
     public Observable<List<Category>> loadCategories(CategoryLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<Category>>() {
+                .map(new rx.functions.Func1<String, List<Category>>() {
                     @Override
                     public List<Category> call(String s) {
                         return parse(s);

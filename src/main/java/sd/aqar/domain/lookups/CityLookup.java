@@ -22,7 +22,7 @@ public class CityLookup {
 
     public Observable<List<City>> loadCities(CityLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<City>>() {
+                .map(new rx.functions.Func1<String, List<City>>() {
                     @Override
                     public List<City> call(String s) {
                         return parse(s);

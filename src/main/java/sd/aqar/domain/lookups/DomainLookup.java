@@ -23,7 +23,7 @@ public class DomainLookup {
 
     public Observable<List<Attribute2>> loadDomains(DomainLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<Attribute2>>() {
+                .map(new rx.functions.Func1<String, List<Attribute2>>() {
                     @Override
                     public List<Attribute2> call(String s) {
                         return parse(s);

@@ -24,7 +24,7 @@ public class NeighborhoodLookup {
     public Observable<List<Neighborhood>> loadNeighborhoods(
             NeighborhoodLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<Neighborhood>>() {
+                .map(new rx.functions.Func1<String, List<Neighborhood>>() {
                     @Override
                     public List<Neighborhood> call(String s) {
                         return parse(s);

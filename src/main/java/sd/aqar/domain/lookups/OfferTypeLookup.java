@@ -23,7 +23,7 @@ public class OfferTypeLookup {
 
     public Observable<List<OfferType>> loadOfferTypes(OfferTypeLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<OfferType>>() {
+                .map(new rx.functions.Func1<String, List<OfferType>>() {
                     @Override
                     public List<OfferType> call(String s) {
                         return parse(s);

@@ -24,7 +24,7 @@ public class PriceCurrencyLookup {
     public Observable<List<PriceCurrency>> loadPriceCurrencies(
             PriceCurrencyLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<PriceCurrency>>() {
+                .map(new rx.functions.Func1<String, List<PriceCurrency>>() {
                     @Override
                     public List<PriceCurrency> call(String s) {
                         return parse(s);

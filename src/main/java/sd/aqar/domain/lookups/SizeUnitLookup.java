@@ -23,7 +23,7 @@ public class SizeUnitLookup {
 
     public Observable<List<SizeUnit>> loadSizeUnits(SizeUnitLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<SizeUnit>>() {
+                .map(new rx.functions.Func1<String, List<SizeUnit>>() {
                     @Override
                     public List<SizeUnit> call(String s) {
                         return parse(s);

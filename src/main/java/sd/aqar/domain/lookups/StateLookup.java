@@ -22,7 +22,7 @@ public class StateLookup {
 
     public Observable<List<State>> loadStates(StateLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<State>>() {
+                .map(new rx.functions.Func1<String, List<State>>() {
                     @Override
                     public List<State> call(String s) {
                         return parse(s);

@@ -22,7 +22,7 @@ public class StatusLookup {
 
     public Observable<List<Status>> loadStatuses(StatusLookupRequest request) {
         return api.loadLookups(request.getType())
-                .c(new rx.functions.Func1<String, List<Status>>() {
+                .map(new rx.functions.Func1<String, List<Status>>() {
                     @Override
                     public List<Status> call(String s) {
                         return parse(s);

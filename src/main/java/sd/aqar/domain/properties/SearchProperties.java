@@ -279,8 +279,8 @@ public class SearchProperties
                 request.latitude = this.latitude;
                 request.longitude = this.longitude;
                 request.radiusKm = this.radiusKm;
-                request.pageNumber = this.pageSize;
-                request.pageSize = this.pageNumber;
+                request.pageNumber = this.pageNumber;
+                request.pageSize = this.pageSize;
                 request.ownerId = this.ownerId;
                 request.sizeMin = this.sizeMin;
                 request.sizeMax = this.sizeMax;

@@ -3,7 +3,6 @@ package sd.aqar.domain.users;
 import rx.Observable;
 
 import sd.aqar.domain.users.models.User;
-import sd.aqar.domain.users.models.UserSession;
 
 public interface UserApi {
 
@@ -14,7 +13,7 @@ public interface UserApi {
     /**
      * The only call here that takes a model, not a nested request type.
      */
-    Observable<User> updateUser(UserSession userSession);
+    Observable<User> updateUser(UserUpdater.UpdateUserRequest request);
 
     Observable<Void> updateNotificationToken(NotificationTokenUpdater.NotificationTokenRequest notificationTokenRequest);
 }

@@ -41,7 +41,7 @@ import sd.aqar.domain.currencies.CurrencyRepository;
 import sd.aqar.domain.currencies.CurrencyRepository2;
 import sd.aqar.domain.currencies.CurrencyRepositoryFactory;
 import sd.aqar.domain.lookups.AmenityLookup;
-import sd.aqar.domain.lookups.AmenityLookupProvider;
+import sd.aqar.domain.lookups.DomainLookupProvider;
 import sd.aqar.domain.lookups.CategoryLookup;
 import sd.aqar.domain.lookups.CategoryLookupProvider;
 import sd.aqar.domain.lookups.CityLookup;
@@ -252,7 +252,7 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 		this.lookupsSyncSource = StatusLookupProvider.create(lookupsDataSource);
 		this.lookupsCitiesLoader = SizeUnitLookupProvider.create(lookupsDataSource);
 		this.lookupsCacheUpdater = PriceCurrencyLookupProvider.create(lookupsDataSource);
-		this.lookupsRepository = AmenityLookupProvider.create(lookupsDataSource);
+		this.lookupsRepository = DomainLookupProvider.create(lookupsDataSource);
 		this.lookupsTypes = StateLookupProvider.create(lookupsDataSource);
 		this.lookupsQuery = CityLookupProvider.create(lookupsDataSource);
 		this.lookupsLoader = NeighborhoodLookupProvider.create(lookupsDataSource);

@@ -87,7 +87,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
    */
   @Override
   public ProfileActivity inject(ProfileActivity activity) {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
     return activity;
   }
 

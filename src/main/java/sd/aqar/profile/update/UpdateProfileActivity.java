@@ -25,6 +25,8 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.squareup.picasso.Picasso;
 
+import net.alhazmy13.mediapicker.Image.ImagePicker;
+
 import java.util.List;
 
 import sd.aqar.R;
@@ -117,8 +119,8 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
             mobileTextView.setText(mobile);
         }
         if (!TextUtils.isEmpty(avatarUrl)) {
-            Picasso.a(this).a(avatarUrl)
-                    .a(editProfileImage);
+            Picasso.with(this).load(avatarUrl)
+                    .into(editProfileImage);
         }
 
     }
@@ -126,7 +128,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
     private void injectDependencies() {
         UpdateProfileComponent updateProfileComponent = DaggerUpdateProfileComponent.builder().
                 appComponent(getAppComponent()).
-                updateProfileModule(new UpdateProfileModule(this)).
+                module(new UpdateProfileModule(this)).
                 build();
         updateProfileComponent.inject(this);
     }
@@ -142,12 +144,12 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
     }
 
     public void openImagePicker() {
-        new net.alhazmy13.mediapicker.Image.b_2.a_2(this)
-                .a(net.alhazmy13.mediapicker.Image.b_2.c_2.DEFAULT)
-                .a(net.alhazmy13.mediapicker.Image.b_2.e.CAMERA_AND_GALLERY)
-                .a(net.alhazmy13.mediapicker.Image.b_2.d.PNG)
-                .a(net.alhazmy13.mediapicker.Image.b_2.b_3.MEDIUM)
-                .a();
+        new ImagePicker.Builder(this)
+                .directory(ImagePicker.Directory.DEFAULT)
+                .mode(ImagePicker.Mode.CAMERA_AND_GALLERY)
+                .extension(ImagePicker.Extension.PNG)
+                .compressLevel(ImagePicker.ComperesLevel.MEDIUM)
+                .build();
     }
 
 
@@ -161,8 +163,8 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
             if (mPaths != null && mPaths.size() > 0) {
                 imagePath = mPaths.get(0);
                 // Picasso needs the file scheme to load a local path.
-                Picasso.a(this).a("file://" + imagePath)
-                        .c().a().a(editProfileImage);
+                Picasso.with(this).load("file://" + imagePath)
+                        .centerCrop().fit().into(editProfileImage);
             }
         }
         // Returning from SMS verification opens the main screen whatever the result code, so
@@ -178,10 +180,10 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
      */
     public void showMobileDialog() {
         mobileDialog = new MaterialDialog.Builder(this)
-                .a(R.string.new_mobile_dialog_title)
-                .b(R.layout.view_update_mobile_dialog, false)
-                .c();
-        View dialogView = mobileDialog.h();
+                .title(R.string.new_mobile_dialog_title)
+                .customView(R.layout.view_update_mobile_dialog, false)
+                .show();
+        View dialogView = mobileDialog.getCustomView();
         countrySpinner = (Spinner) dialogView.findViewById(R.id.countrySpinner);
         final EditText mobileNumberEditText = (EditText) dialogView.findViewById(R.id.mobileNumberEditText);
         String[] countriesCodeArray = getResources().getStringArray(R.array.countries_code);

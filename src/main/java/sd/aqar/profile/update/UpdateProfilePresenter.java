@@ -20,7 +20,6 @@ import sd.aqar.app.UserPreferences;
 import sd.aqar.domain.users.UserMobileUpdater;
 import sd.aqar.domain.users.UserUpdater;
 import sd.aqar.domain.users.models.User;
-import sd.aqar.domain.users.models.UserSession;
 import sd.aqar.login.Country;
 import sd.aqar.util.AnalyticsLogger;
 import sd.aqar.util.PhoneValidator;
@@ -39,10 +38,10 @@ public class UpdateProfilePresenter {
     private PhoneValidator mobileValidator;
 
     // fields
-    private String firstName;
-    private String lastName;
+    private String userName;
+    private String bio;
     private String email;
-    private String phone;
+    private String imagePath;
 
     /**
      * Maps ISO country code to its numeric code and is rebuilt on each showCountries call. Keys
@@ -64,40 +63,35 @@ public class UpdateProfilePresenter {
         this.mobileValidator = mobileValidator;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setBio(String bio) {
+        this.bio = bio;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public void setEmail(String email) {
         this.email = email;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     /**
-     * Copies the form fields and stored session values into the shared UserSession before sending.
-     * A field whose setter was never called stays null.
+     * Sends the form fields with the stored user id and token. A field whose setter was never
+     * called stays null.
      */
     public void saveProfile() {
         view.showLoading();
-        UserSession userSession = UserSession.getInstance();
-        userSession.setDeviceToken(firstName);
-        userSession.setOsVersion(lastName);
-        userSession.setAppVersion(email);
-        userSession.setDeviceModel(phone);
-        userSession.setLanguage(getSessionEmail());
-        userSession.setCountryCode(getSessionUserId());
+        UserUpdater.UpdateUserRequest request = new UserUpdater.UpdateUserRequest(
+                getSessionEmail(), getSessionUserId(), userName, email, bio, imagePath);
         userRepository
-                .updateUser(userSession)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new UpdateProfileSubscriber());
+                .updateUser(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new UpdateProfileSubscriber());
     }
 
     /**
@@ -169,9 +163,9 @@ public class UpdateProfilePresenter {
         UserMobileUpdater.UpdateMobileRequest request = builder.build(getSessionUserId());
 
         userUseCase.updateMobile(request)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

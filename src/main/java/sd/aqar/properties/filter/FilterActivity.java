@@ -333,8 +333,8 @@ public class FilterActivity extends BaseActivity implements FilterView {
 	private void injectDependencies() {
 		DaggerFilterComponent
 				.builder()
-				.initialize(((AqarApp) getApplication()).getComponent())
-				.filterModule(new FilterModule(this))
+				.setAppComponent(((AqarApp) getApplication()).getComponent())
+				.setFilterModule(new FilterModule(this))
 				.build()
 				.inject(this);
 	}
@@ -356,7 +356,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
 	 * what each position means.
 	 */
 	private void setupCategorySpinner() {
-		String[] propertyCategories = org.apache.commons.lang3.a_2.a(getResources().getStringArray(R.array.property_categories));
+		String[] propertyCategories = org.apache.commons.lang3.ArrayUtils.clone(getResources().getStringArray(R.array.property_categories));
 		ArrayAdapter<String> categoriesAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item,
 				propertyCategories);
@@ -380,7 +380,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
 	 * contract with the presenter.
 	 */
 	private void setupOfferTypeSpinner() {
-		String[] offerTypes = org.apache.commons.lang3.a_2.a(new String[]{
+		String[] offerTypes = org.apache.commons.lang3.ArrayUtils.clone(new String[]{
 				getString(R.string.rent_and_sale),
 				getString(R.string.rent),
 				getString(R.string.sale)});
@@ -457,9 +457,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
 	private void setupRoomsCountBar() {
 
 		// A pin value of 0 is displayed as the localized "all" label instead of a number.
-		roomsCountRangeBar.setPinTextFormatter(new RangeBar.c_2() {
+		roomsCountRangeBar.setPinTextFormatter(new RangeBar.PinTextFormatter() {
 			@Override
-			public String a(String value) {
+			public String getText(String value) {
 				if (Integer.valueOf(value).equals(0)) {
 					return getString(R.string.all);
 				} else {
@@ -471,9 +471,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
 		// Starts at the first index until setRoomsCount moves the pin.
 		roomsCountRangeBar.setSeekPinByIndex(0);
 
-		roomsCountRangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+		roomsCountRangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
 			@Override
-			public void a(RangeBar rangeBar, int leftPinIndex,
+			public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
 			                 int rightPinIndex, String leftPinValue, String rightPinValue) {
 				presenter.onRoomsCountChanged(rightPinValue, getString(R.string.all));
 			}
@@ -486,9 +486,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
 	 */
 	private void setupToiletsCountBar() {
 
-		toiletsCountRangeBar.setPinTextFormatter(new RangeBar.c_2() {
+		toiletsCountRangeBar.setPinTextFormatter(new RangeBar.PinTextFormatter() {
 			@Override
-			public String a(String value) {
+			public String getText(String value) {
 				if (Integer.valueOf(value).equals(0)) {
 					return getString(R.string.all);
 				} else {
@@ -499,9 +499,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
 
 		toiletsCountRangeBar.setSeekPinByIndex(0);
 
-		toiletsCountRangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+		toiletsCountRangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
 			@Override
-			public void a(RangeBar rangeBar, int leftPinIndex,
+			public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
 			                 int rightPinIndex, String leftPinValue, String rightPinValue) {
 				presenter.onToiletsCountChanged(rightPinValue, getString(R.string.all));
 			}

@@ -28,7 +28,7 @@ public final class FilterMembersInjector
     }
 
     @Override
-    public void a(FilterActivity instance) {
+    public void injectMembers(FilterActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -5,12 +5,13 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import sd.aqar.R;
 import sd.aqar.app.UserPreferences;
-import sd.aqar.domain.e.BlockUseCase;
-import sd.aqar.domain.g.CityUseCase;
+import sd.aqar.domain.blocks.BlockUseCase;
+import sd.aqar.domain.cities.CityUseCase;
 import sd.aqar.domain.neighborhoods.GetNeighborhoodsByCityUseCase;
 import sd.aqar.domain.properties.models.Block;
 import sd.aqar.domain.properties.models.City;
@@ -35,10 +36,10 @@ public class FilterPresenter {
     private List<City> cities;
     private List<Neighborhood> neighborhoods;
     private List<Block> blocks;
-    private Integer transactionType;
-    private Integer roomCount;
-    private Integer minArea, maxArea, minPrice, maxPrice;
-    private Integer minYear, maxYear;
+    private Integer categoryId;
+    private Integer offerTypeId;
+    private Integer minSize, maxSize, minPrice, maxPrice;
+    private Integer roomsCount, toiletsCount;
     private Integer stateId, cityId, neighborhoodId, blockId;
     private String allLabel;
     private FilterInput filterInput;
@@ -56,44 +57,44 @@ public class FilterPresenter {
 
     /**
      * A null filterInput falls back to offer type 0 and category 0. Price is restored only when
-     * both bounds are present. Area bounds are read but not pushed to the view.
+     * both bounds are present. Size bounds are read but not pushed to the view.
      */
-    public void load(FilterInput filterInput, boolean isLocationChanged, String allLabel) {
+    public void loadFilter(FilterInput filterInput, boolean addressEnabled, String allLabel) {
         this.filterInput = filterInput;
         this.allLabel = allLabel;
 
         if (this.filterInput == null)
             this.filterInput = FilterInput.builder()
-                    .setOfferType(0)
-                    .setCategory(0)
+                    .setOfferId(0)
+                    .setCategoryId(0)
                     .build();
 
-        Integer offerType = this.filterInput.getOfferType(), category = this.filterInput.getCategory();
-        Integer minArea = this.filterInput.getMinArea();
-        Integer maxArea = this.filterInput.getMaxArea();
+        Integer offerType = this.filterInput.getOfferId(), category = this.filterInput.getCategoryId();
+        Integer minSize = this.filterInput.getMinSize();
+        Integer maxSize = this.filterInput.getMaxSize();
         Integer minPrice = this.filterInput.getMinPrice();
         Integer maxPrice = this.filterInput.getMaxPrice();
-        Integer bedrooms = this.filterInput.getBedrooms();
-        Integer bathrooms = this.filterInput.getBathrooms();
+        Integer roomsCount = this.filterInput.getRoomsCount();
+        Integer toiletsCount = this.filterInput.getToiletsCount();
 
-        view.setTransactionType(offerType);
-        view.setCategory(category);
+        view.selectOfferType(offerType);
+        view.selectCategory(category);
 
         if (minPrice != null && maxPrice != null) {
-            view.showAdvanced();
-            view.setPriceRange(minPrice, maxPrice);
+            view.checkPriceOption();
+            view.onSizeRangeSelected(minPrice, maxPrice);
         }
 
-        if (bedrooms != null)
-            view.setBedrooms(bedrooms);
+        if (roomsCount != null)
+            view.setRoomsCount(roomsCount);
 
-        if (bathrooms != null)
-            view.setBathrooms(bathrooms);
+        if (toiletsCount != null)
+            view.setToiletsCount(toiletsCount);
 
         // Resets run from the top level down, then states are reloaded. Cities and lower levels
         // stay at "all" until a state is selected.
-        if (isLocationChanged) {
-            view.resetFields();
+        if (addressEnabled) {
+            view.showAddressSection();
             resetStates();
             resetCities();
             resetNeighborhoods();
@@ -103,40 +104,40 @@ public class FilterPresenter {
     }
 
     /**
-     * Values of 0 or below clear the offer type. Any type other than 1, 3 or 4 also drops both
-     * year bounds.
+     * Position 0 ("all") clears the category. Any category other than 1, 3 or 4 also hides and
+     * drops the rooms and toilets counts.
      */
-    public void setTransactionType(int transactionType) {
-        if (transactionType > 0) {
-            this.transactionType = transactionType;
+    public void onCategorySelected(int categoryId) {
+        if (categoryId > 0) {
+            this.categoryId = categoryId;
 
-            // offer types 1, 3 and 4 use the rent fields
-            if (this.transactionType == 1 || this.transactionType == 3 || this.transactionType == 4) {
-                view.showRentFields();
-                view.hideRentFields();
+            // categories 1, 3 and 4 have rooms and toilets
+            if (this.categoryId == 1 || this.categoryId == 3 || this.categoryId == 4) {
+                view.showRoomsCount();
+                view.showToiletsCount();
             } else {
-                view.showSaleFields();
-                view.hideSaleFields();
+                view.hideRoomsCount();
+                view.hideToiletsCount();
 
-                this.minYear = null;
-                this.maxYear = null;
+                this.roomsCount = null;
+                this.toiletsCount = null;
             }
 
         } else {
-            this.transactionType = null;
+            this.categoryId = null;
         }
     }
 
     /**
-     * Zero or a negative count means no room filter (null).
+     * Position 0 (rent and sale) means no offer type filter (null).
      */
-    public void setRoomCount(int i) {
-        this.roomCount = (i > 0) ? i : null;
+    public void onOfferTypeSelected(int i) {
+        this.offerTypeId = (i > 0) ? i : null;
     }
 
-    public void setAreaRange(Integer step, Integer step1) {
-        this.minArea = step;
-        this.maxArea = step1;
+    public void onSizeRangeSelected(Integer step, Integer step1) {
+        this.minSize = step;
+        this.maxSize = step1;
     }
 
     public void setPriceRange(Integer step, Integer step1) {
@@ -145,21 +146,21 @@ public class FilterPresenter {
     }
 
     /**
-     * A year equal to minYrsValue means no lower bound. Otherwise year must be non-null and
+     * A count equal to allValue means no rooms filter. Otherwise count must be non-null and
      * numeric, or Integer.valueOf throws NumberFormatException.
      */
-    public void setMinYear(String year, String minYrsValue) {
-        if (!year.equals(minYrsValue))
-            this.minYear = Integer.valueOf(year);
+    public void onRoomsCountChanged(String count, String allValue) {
+        if (!count.equals(allValue))
+            this.roomsCount = Integer.valueOf(count);
         else
-            this.minYear = null;
+            this.roomsCount = null;
     }
 
-    public void setMaxYear(String year, String minYrsValue) {
-        if (!year.equals(minYrsValue))
-            this.maxYear = Integer.valueOf(year);
+    public void onToiletsCountChanged(String count, String allValue) {
+        if (!count.equals(allValue))
+            this.toiletsCount = Integer.valueOf(count);
         else
-            this.maxYear = null;
+            this.toiletsCount = null;
     }
 
     /**
@@ -167,7 +168,7 @@ public class FilterPresenter {
      * list. Lower levels are reset before the early return. Reselecting the current state
      * therefore leaves cities at the lone "all" entry.
      */
-    public void selectState(int index) {
+    public void onStateSelected(int index) {
         resetCities();
         resetNeighborhoods();
         resetBlocks();
@@ -189,9 +190,9 @@ public class FilterPresenter {
     }
 
     /**
-     * Same cascade as selectState, one level lower. cities must be loaded for any index above 0.
+     * Same cascade as onStateSelected, one level lower. cities must be loaded for any index above 0.
      */
-    public void selectCity(int index) {
+    public void onCitySelected(int index) {
         resetNeighborhoods();
         resetBlocks();
         if (index == 0) {
@@ -212,7 +213,7 @@ public class FilterPresenter {
     /**
      * Clears only blocks below. neighborhoods must be loaded for any index above 0.
      */
-    public void selectNeighborhood(int index) {
+    public void onNeighborhoodSelected(int index) {
         resetBlocks();
         if (index == 0) {
             this.neighborhoodId = null;
@@ -230,7 +231,7 @@ public class FilterPresenter {
     /**
      * Leaf level, so nothing below is reset. blocks must be loaded for any index above 0.
      */
-    public void selectBlock(int index) {
+    public void onBlockSelected(int index) {
         if (index == 0) {
             this.blockId = null;
         } else {
@@ -240,10 +241,10 @@ public class FilterPresenter {
 
     /**
      * Only the price range is validated. Both bounds must be set, or neither, and max must be
-     * strictly above min. For example, 500–500 is rejected. Area and year bounds are sent as
+     * strictly above min. For example, 500–500 is rejected. Size bounds and counts are sent as
      * given.
      */
-    public void submit() {
+    public void applyFilter() {
         if (minPrice != null && maxPrice != null) {
             if (maxPrice <= minPrice) {
                 view.showError(R.string.invalid_price_range);
@@ -256,13 +257,12 @@ public class FilterPresenter {
             return;
         }
 
-        // roomCount is placed in the category slot of the built input.
-        FilterInput filterInput = FilterInput.builder().setOfferType(transactionType).setCategory(roomCount).setMinPrice(minPrice)
-                .setMaxPrice(maxPrice).setMinArea(minArea).setMaxArea(maxArea).setMinYear(minYear).setMaxYear(maxYear)
+        FilterInput filterInput = FilterInput.builder().setOfferId(offerTypeId).setCategoryId(categoryId).setMinPrice(minPrice)
+                .setMaxPrice(maxPrice).setMinSize(minSize).setMaxSize(maxSize).setRoomsCount(roomsCount).setToiletsCount(toiletsCount)
                 .setStateId(stateId).setCityId(cityId).setNeighborhoodId(neighborhoodId)
                 .setBlockId(blockId).build();
 
-        view.submitFilter(filterInput);
+        view.openResults(filterInput);
     }
 
     /**
@@ -270,9 +270,9 @@ public class FilterPresenter {
      * resetStates.
      */
     private void loadStates() {
-        final Subscription subscription = stateRepository.getStates(new GetStates.GetStatesRequest()).a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers
-                        .io()).b(new Subscriber() {
+        final Subscription subscription = stateRepository.getStates(new GetStates.GetStatesRequest()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers
+                        .io()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -292,17 +292,17 @@ public class FilterPresenter {
                     }
 
                     // The loaded list is changed in place: "all" is inserted at index 0 so list
-                    // positions line up with selectState indexes. The emitted list must be
+                    // positions line up with onStateSelected indexes. The emitted list must be
                     // mutable, or add throws UnsupportedOperationException.
                     public void onStatesLoaded(List<State> states) {
                         FilterPresenter.this.states = states;
                         FilterPresenter.this.states.add(0, new State(null, allLabel, allLabel));
-                        view.setStates(states);
+                        view.updateStates(states);
                     }
 
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -310,9 +310,9 @@ public class FilterPresenter {
      */
     private void loadCities() {
         CityUseCase.GetCitiesParams getCitiesParams = new CityUseCase.GetCitiesParams(stateId);
-        final Subscription subscription = cityRepository.execute(getCitiesParams).a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers
-                        .io()).b(new Subscriber() {
+        final Subscription subscription = cityRepository.execute(getCitiesParams).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers
+                        .io()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -331,17 +331,17 @@ public class FilterPresenter {
                         onCitiesLoaded((List<City>) o);
                     }
 
-                    // Inserts "all" at index 0 to match selectCity indexes; the list must be
+                    // Inserts "all" at index 0 to match onCitySelected indexes; the list must be
                     // mutable.
                     public void onCitiesLoaded(List<City> cities) {
                         FilterPresenter.this.cities = cities;
                         FilterPresenter.this.cities.add(0, new City(null, allLabel, allLabel, null, null));
-                        view.setCities(cities);
+                        view.updateCities(cities);
                     }
 
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -349,9 +349,9 @@ public class FilterPresenter {
      */
     private void loadNeighborhoods() {
         GetNeighborhoodsByCityUseCase.CityIdParams getNeighborhoodsByCityUseCase = new GetNeighborhoodsByCityUseCase.CityIdParams(cityId);
-        final Subscription subscription = neighborhoodRepository.getNeighborhoodsByCity(getNeighborhoodsByCityUseCase).a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers
-                        .io()).b(new Subscriber() {
+        final Subscription subscription = neighborhoodRepository.getNeighborhoodsByCity(getNeighborhoodsByCityUseCase).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers
+                        .io()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -373,12 +373,12 @@ public class FilterPresenter {
                     public void onNeighborhoodsLoaded(List<Neighborhood> neighborhoods) {
                         FilterPresenter.this.neighborhoods = neighborhoods;
                         FilterPresenter.this.neighborhoods.add(0, new Neighborhood(null, allLabel, allLabel, null, null));
-                        view.setNeighborhoods(neighborhoods);
+                        view.updateNeighborhoods(neighborhoods);
                     }
 
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -386,9 +386,9 @@ public class FilterPresenter {
      */
     private void loadBlocks() {
         BlockUseCase.GetBlocksParams getBlocksParams = new BlockUseCase.GetBlocksParams(neighborhoodId);
-        final Subscription subscription = blockRepository.execute(getBlocksParams).a(rx.a.dagger.MembersInjector.a())
-                .b(Schedulers
-                        .io()).b(new Subscriber() {
+        final Subscription subscription = blockRepository.execute(getBlocksParams).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers
+                        .io()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -410,22 +410,22 @@ public class FilterPresenter {
                     public void onBlocksLoaded(List<Block> blocks) {
                         FilterPresenter.this.blocks = blocks;
                         FilterPresenter.this.blocks.add(0, new Block(null, allLabel, allLabel, null, null));
-                        view.setBlocks(blocks);
+                        view.updateBlocks(blocks);
                     }
 
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
-    public void showFilterLists() {
-        view.clearPriceFields();
-        view.clearAreaFields();
+    public void onAllPricesSelected() {
+        view.uncheckPriceOption();
+        view.disablePriceInputs();
     }
 
-    public void hideFilterLists() {
-        view.showPriceFields();
-        view.showAreaFields();
+    public void onPriceSelected() {
+        view.uncheckAllPrices();
+        view.enablePriceInputs();
     }
 
     /**

@@ -11,60 +11,60 @@ import sd.aqar.properties.list.FilterInput;
 
 /**
  * Screen contract for FilterPresenter. The show* list methods receive one-item "all" placeholders;
- * the set* methods receive loaded lists with "all" at index 0.
+ * the update* methods receive loaded lists with "all" at index 0.
  */
 public interface FilterView {
 
-    void showSaleFields();
+    void hideRoomsCount();
 
     void showError(int resId);
 
-    void setTransactionType(Integer transactionType);
+    void selectOfferType(Integer offerType);
 
     /**
      * Called only when both price bounds are non-null.
      */
-    void setPriceRange(Integer step, Integer step1);
+    void onSizeRangeSelected(Integer step, Integer step1);
 
     void showStates(ArrayList<State> states);
 
-    void setStates(List<State> states);
+    void updateStates(List<State> states);
 
-    void submitFilter(FilterInput filterInput);
+    void openResults(FilterInput filterInput);
 
-    void hideSaleFields();
+    void hideToiletsCount();
 
     void showCities(ArrayList<City> cities);
 
-    void setCategory(Integer category);
+    void selectCategory(Integer category);
 
-    void setCities(List<City> cities);
+    void updateCities(List<City> cities);
 
-    void showRentFields();
+    void showRoomsCount();
 
     void showNeighborhoods(ArrayList<Neighborhood> neighborhoods);
 
-    void setBedrooms(Integer i);
+    void setRoomsCount(Integer i);
 
-    void setNeighborhoods(List<Neighborhood> neighborhoods);
+    void updateNeighborhoods(List<Neighborhood> neighborhoods);
 
-    void hideRentFields();
+    void showToiletsCount();
 
     void showBlocks(ArrayList<Block> blocks);
 
-    void setBathrooms(Integer i);
+    void setToiletsCount(Integer i);
 
-    void setBlocks(List<Block> blocks);
+    void updateBlocks(List<Block> blocks);
 
-    void resetFields();
+    void showAddressSection();
 
-    void showAdvanced();
+    void checkPriceOption();
 
-    void clearPriceFields();
+    void uncheckPriceOption();
 
-    void showPriceFields();
+    void uncheckAllPrices();
 
-    void clearAreaFields();
+    void disablePriceInputs();
 
-    void showAreaFields();
+    void enablePriceInputs();
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 import javax.inject.Provider;
 import sd.aqar.data.attribute.mapper.AttributeRealmObjectMapper;
-import sd.aqar.domain.attribute.AttributeRepository;
+import sd.aqar.domain.attributes.AttributeRepository;
 
 /**
  * Builds an AttributeRepository from PersistenceModule. It takes a fresh Realm and mapper from the

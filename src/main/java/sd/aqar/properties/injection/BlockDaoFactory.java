@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 import javax.inject.Provider;
 import sd.aqar.data.block.BlockRealmObjectMapper;
-import sd.aqar.domain.block.BlockRepository;
+import sd.aqar.domain.blocks.BlockRepository;
 
 /**
  * Builds a BlockRepository from PersistenceModule. It takes a Realm and the block mapper from

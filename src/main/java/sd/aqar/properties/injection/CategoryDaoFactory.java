@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 import javax.inject.Provider;
 import sd.aqar.data.category.CategoryRealmObjectMapper;
-import sd.aqar.domain.category.CategoryRepository;
+import sd.aqar.domain.categories.CategoryRepository;
 
 /**
  * Builds a CategoryRepository from PersistenceModule. It takes a Realm and a mapper from their

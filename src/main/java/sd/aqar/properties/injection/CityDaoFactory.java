@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 import javax.inject.Provider;
 import sd.aqar.data.city.CityRealmObjectMapper;
-import sd.aqar.domain.city.CityRepository;
+import sd.aqar.domain.cities.CityRepository2;
 
 /**
- * Builds a CityRepository from PersistenceModule. It takes a Realm and a mapper from their
+ * Builds a CityRepository2 from PersistenceModule. It takes a Realm and a mapper from their
  * providers on every call and caches nothing.
  */
 public final class CityDaoFactory implements Factory {
@@ -38,13 +38,13 @@ public final class CityDaoFactory implements Factory {
     this.mapperProvider = mapperProvider;
   }
 
-  public CityRepository provideCityDao() {
+  public CityRepository2 provideCityDao() {
     // The Realm is fetched before the mapper. A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideCityDao(realmProvider.get(), mapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CityRepository> create(
+  public static Factory<CityRepository2> create(
       PersistenceModule module,
       Provider<Realm> realmProvider,
       Provider<CityRealmObjectMapper> mapperProvider) {

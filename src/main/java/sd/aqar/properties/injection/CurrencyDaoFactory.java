@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 import javax.inject.Provider;
 import sd.aqar.data.currency.CurrencyRealmObjectMapper;
-import sd.aqar.domain.currency.CurrencyRepository;
+import sd.aqar.domain.currencies.CurrencyRepository;
 
 /**
  * Builds a CurrencyRepository from PersistenceModule. It takes a Realm and a mapper from their

@@ -12,7 +12,7 @@ import sd.aqar.app.AppConfig;
 import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.AppComponent;
 import sd.aqar.data.logout.LogoutService;
-import sd.aqar.domain.logout.LogoutApi2;
+import sd.aqar.domain.logout.LogoutRepository;
 import sd.aqar.domain.logout.LogoutClient;
 import sd.aqar.properties.MainActivity;
 import sd.aqar.properties.MainActivityMembersInjector;
@@ -30,7 +30,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     private Provider<MainView> viewProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<LogoutService> logoutServiceProvider;
-    private Provider<LogoutApi2> logoutApiProvider;
+    private Provider<LogoutRepository> logoutApiProvider;
     private Provider<LogoutClient> logoutUseCaseProvider;
     private Provider<UserPreferences> sessionProvider;
     private Provider<MainActivityPresenter> presenterProvider;
@@ -60,15 +60,15 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
      * hand a still-null field to a factory.
      */
     private void initialize(final Builder builder) {
-        this.viewProvider = DoubleCheck.a(CatalogProviderFactory.create(builder.mainActivityModule));
+        this.viewProvider = DoubleCheck.provider(CatalogProviderFactory.create(builder.mainActivityModule));
         // Providers backed by AppComponent ask it on every get() and turn a null result into
         // NullPointerException.
         this.retrofitProvider = new RetrofitProvider(builder.appComponent);
-        this.logoutServiceProvider = DoubleCheck.a(ProvideLogoutServiceFactory.create(builder.mainActivityModule, retrofitProvider));
-        this.logoutApiProvider = DoubleCheck.a(ProvideLogoutApiFactory.create(builder.mainActivityModule, logoutServiceProvider));
-        this.logoutUseCaseProvider = DoubleCheck.a(ProvideLogoutUseCaseFactory.create(builder.mainActivityModule, logoutApiProvider));
+        this.logoutServiceProvider = DoubleCheck.provider(ProvideLogoutServiceFactory.create(builder.mainActivityModule, retrofitProvider));
+        this.logoutApiProvider = DoubleCheck.provider(ProvideLogoutApiFactory.create(builder.mainActivityModule, logoutServiceProvider));
+        this.logoutUseCaseProvider = DoubleCheck.provider(ProvideLogoutUseCaseFactory.create(builder.mainActivityModule, logoutApiProvider));
         this.sessionProvider = new SessionProvider(builder.appComponent);
-        this.presenterProvider = DoubleCheck.a(PropertyProviderFactory.create(builder.mainActivityModule, viewProvider, logoutUseCaseProvider, sessionProvider));
+        this.presenterProvider = DoubleCheck.provider(PropertyProviderFactory.create(builder.mainActivityModule, viewProvider, logoutUseCaseProvider, sessionProvider));
         this.crashlyticsProvider = new CrashlyticsUtilsProvider(builder.appComponent);
         this.appProvider = new AppProvider(builder.appComponent);
         // The injector reuses the same presenter and session providers that the presenter was

@@ -6,7 +6,7 @@ import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.PerActivity;
 import sd.aqar.data.logout.LogoutApi;
 import sd.aqar.data.logout.LogoutService;
-import sd.aqar.domain.logout.LogoutApi2;
+import sd.aqar.domain.logout.LogoutRepository;
 import sd.aqar.domain.logout.LogoutClient;
 import sd.aqar.properties.MainActivity;
 import sd.aqar.properties.MainActivityPresenter;
@@ -39,12 +39,12 @@ public class MainActivityModule {
 
 
     @PerActivity
-    public LogoutApi2 provideLogoutApi(LogoutService service) {
+    public LogoutRepository provideLogoutApi(LogoutService service) {
         return new LogoutApi(service);
     }
 
     @PerActivity
-    public LogoutClient provideLogoutUseCase(LogoutApi2 logoutApi) {
+    public LogoutClient provideLogoutUseCase(LogoutRepository logoutApi) {
         return new LogoutClient(logoutApi);
     }
 

@@ -26,11 +26,11 @@ import sd.aqar.data.state.StateRealmObjectMapper;
 import sd.aqar.data.status.StatusDao;
 import sd.aqar.data.status.StatusRealmObjectMapper;
 import sd.aqar.domain.amenities.AmenityService;
-import sd.aqar.domain.attribute.AttributeRepository;
-import sd.aqar.domain.block.BlockRepository;
-import sd.aqar.domain.category.CategoryRepository;
-import sd.aqar.domain.city.CityRepository;
-import sd.aqar.domain.currency.CurrencyRepository;
+import sd.aqar.domain.attributes.AttributeRepository;
+import sd.aqar.domain.blocks.BlockRepository;
+import sd.aqar.domain.categories.CategoryRepository;
+import sd.aqar.domain.cities.CityRepository2;
+import sd.aqar.domain.currencies.CurrencyRepository;
 import sd.aqar.domain.neighborhoods.NeighborhoodDataSource;
 import sd.aqar.domain.offertypes.OfferTypeDataSource;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
@@ -132,7 +132,7 @@ public class PersistenceModule {
     }
 
     @PerActivity
-    public CityRepository provideCityDao(Realm realm,
+    public CityRepository2 provideCityDao(Realm realm,
                                    CityRealmObjectMapper mapper) {
         return new CityDao(realm, mapper);
     }
@@ -193,7 +193,7 @@ public class PersistenceModule {
                                          SizeUnitDataSource sizeUnitDataSource,
                                          StatusRepository statusRepository,
                                          StateStore stateStore,
-                                         CityRepository cityRepository,
+                                         CityRepository2 cityRepository,
                                          NeighborhoodDataSource neighbourhoodDataSource,
                                          BlockRepository blockRepository) {
         // The language is read once, when the mapper is built. As a plain boolean it cannot follow

@@ -2,11 +2,11 @@ package sd.aqar.properties.injection;
 
 import sd.aqar.data.properties.PropertyMapper;
 import sd.aqar.domain.amenities.AmenityService;
-import sd.aqar.domain.d.AttributeRepository;
-import sd.aqar.domain.f.CategoryRepository;
-import sd.aqar.domain.g.CityRepository2;
-import sd.aqar.domain.e.BlockRepository;
-import sd.aqar.domain.h.CurrencyRepository;
+import sd.aqar.domain.attributes.AttributeRepository;
+import sd.aqar.domain.categories.CategoryRepository;
+import sd.aqar.domain.cities.CityRepository2;
+import sd.aqar.domain.blocks.BlockRepository;
+import sd.aqar.domain.currencies.CurrencyRepository;
 import sd.aqar.domain.neighborhoods.NeighborhoodDataSource;
 import sd.aqar.domain.offertypes.OfferTypeDataSource;
 import sd.aqar.domain.q.StatusRepository;

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import sd.aqar.data.logout.LogoutService;
-import sd.aqar.domain.logout.LogoutApi2;
+import sd.aqar.domain.logout.LogoutRepository;
 
 /**
  * Adapts provideLogoutApi to a Factory. Each get() builds a new LogoutApi around the service the
  * provider currently returns.
  */
-public final class ProvideLogoutApiFactory implements Factory<LogoutApi2> {
+public final class ProvideLogoutApiFactory implements Factory<LogoutRepository> {
     private static final boolean $assertionsOff;
 
     private final MainActivityModule module;
@@ -36,12 +36,12 @@ public final class ProvideLogoutApiFactory implements Factory<LogoutApi2> {
     }
 
     @Override
-    public LogoutApi2 get() {
+    public LogoutRepository get() {
         // A null from the module becomes NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideLogoutApi(retrofitServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<LogoutApi2> create(MainActivityModule module,
+    public static Factory<LogoutRepository> create(MainActivityModule module,
             Provider<LogoutService> retrofitServiceProvider) {
         return new ProvideLogoutApiFactory(module, retrofitServiceProvider);
     }

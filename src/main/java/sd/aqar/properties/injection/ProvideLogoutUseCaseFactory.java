@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import sd.aqar.domain.logout.LogoutApi2;
+import sd.aqar.domain.logout.LogoutRepository;
 import sd.aqar.domain.logout.LogoutClient;
 
 /**
@@ -16,14 +16,14 @@ public final class ProvideLogoutUseCaseFactory implements Factory<LogoutClient> 
     private static final boolean $assertionsOff;
 
     private final MainActivityModule module;
-    private final Provider<LogoutApi2> logoutApiProvider;
+    private final Provider<LogoutRepository> logoutApiProvider;
 
     static {
         $assertionsOff = true;
     }
 
 
-    public ProvideLogoutUseCaseFactory(MainActivityModule module, Provider<LogoutApi2> logoutApiProvider) {
+    public ProvideLogoutUseCaseFactory(MainActivityModule module, Provider<LogoutRepository> logoutApiProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         }
@@ -41,7 +41,7 @@ public final class ProvideLogoutUseCaseFactory implements Factory<LogoutClient> 
     }
 
     public static Factory<LogoutClient> create(MainActivityModule module,
-            Provider<LogoutApi2> logoutApiProvider) {
+            Provider<LogoutRepository> logoutApiProvider) {
         return new ProvideLogoutUseCaseFactory(module, logoutApiProvider);
     }
 }

@@ -45,7 +45,7 @@ public final class ProvideStateUseCaseFactory implements Factory<StateStore> {
     public StateStore get() {
         // Both providers are read before the module method runs. A null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideBlockDao(realmProvider.get(), stateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideStateDao(realmProvider.get(), stateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<StateStore> create(PersistenceModule module,

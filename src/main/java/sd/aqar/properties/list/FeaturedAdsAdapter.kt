@@ -116,8 +116,8 @@ class FeaturedAdsAdapter(
                     if (!item.url.isNullOrEmpty()) {
                         Picasso.with(context)
                             .load(item.url)
-                            .c()
-                            .a()
+                            .centerCrop()
+                            .fit()
                             .into(viewHolder.imageView)
                     }
                 }
@@ -141,11 +141,11 @@ class FeaturedAdsAdapter(
         : RecyclerView.ViewHolder(itemView) {
 
         val view: View = itemView
-        val titleView: TextView = itemView.findViewById(R.id.title) as TextView
-        val subtitleView: TextView = itemView.findViewById(R.id.subtitle) as TextView
-        val imageView: ImageView = itemView.findViewById(R.id.imageView) as ImageView
-        val emptySpaceView: ViewGroup = itemView.findViewById(R.id.emptySpaceView) as ViewGroup
-        val mobileNumberView: TextView = itemView.findViewById(R.id.mobileNumberTextView) as TextView
+        val titleView: TextView = itemView.findViewById<View>(R.id.title) as TextView
+        val subtitleView: TextView = itemView.findViewById<View>(R.id.subtitle) as TextView
+        val imageView: ImageView = itemView.findViewById<View>(R.id.imageView) as ImageView
+        val emptySpaceView: ViewGroup = itemView.findViewById<View>(R.id.emptySpaceView) as ViewGroup
+        val mobileNumberView: TextView = itemView.findViewById<View>(R.id.mobileNumberTextView) as TextView
 
     }
 

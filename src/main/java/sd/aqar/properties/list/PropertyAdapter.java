@@ -37,7 +37,7 @@ import sd.aqar.domain.properties.models.PriceCurrency;
 import sd.aqar.domain.properties.models.Property;
 import sd.aqar.domain.properties.models.SizeUnit;
 
-import util.DateFormatter;
+import sd.aqar.util.DateFormatter;
 
 /**
  * Each row is a list of models. A null row shows a progress spinner. A row whose first model is a

@@ -16,6 +16,7 @@ import sd.aqar.domain.properties.models.Attachment;
 import sd.aqar.domain.properties.models.PriceCurrency;
 import sd.aqar.domain.properties.models.Property;
 import sd.aqar.domain.properties.models.SizeUnit;
+import sd.aqar.util.DateFormatter;
 
 public class PropertyItemBinder {
 
@@ -50,7 +51,7 @@ public class PropertyItemBinder {
         String priceStr = NumberFormat.getInstance(Locale.US).format(price);
 
         PriceCurrency currency = property.getCurrency();
-        String updatedAt = a.b_2.b(property.getUpdatedAt());
+        String updatedAt = DateFormatter.formatDate(property.getUpdatedAt());
 
         String sizeUnitStr = context.getString(R.string.m);
         SizeUnit unit = property.getSizeUnit();
@@ -90,9 +91,9 @@ public class PropertyItemBinder {
             String imageUrl = attachments[0].getUrl();
             Picasso.with(context)
                     .load(imageUrl)
-                    .a()
-                    .c()
-                    .d()
+                    .fit()
+                    .centerCrop()
+                    .noFade()
                     .into(imageView, callback);
 
         } else {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -31,9 +33,9 @@ import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 import sd.aqar.domain.properties.models.BaseModel;
 import sd.aqar.domain.properties.models.Property;
-import sd.aqar.properties.events.CategoryChangedEvent;
-import sd.aqar.properties.events.OfferTypeChangedEvent;
-import sd.aqar.properties.events.StatusChangedEvent;
+import sd.aqar.properties.wrappers.CategoryChangedEvent;
+import sd.aqar.properties.wrappers.OfferTypeChangedEvent;
+import sd.aqar.properties.wrappers.StatusChangedEvent;
 import sd.aqar.properties.list.injection.DaggerPropertyListComponent;
 import sd.aqar.properties.list.injection.PropertyListModule;
 import sd.aqar.propertydetails.PropertyDetailsActivity;
@@ -183,25 +185,25 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
 
     @Subscribe
     public void onOfferTypeChanged(OfferTypeChangedEvent event) {
-        Integer offerTypeId = event.a();
+        Integer offerTypeId = event.getValue();
         presenter.setCityId(offerTypeId);
     }
 
     @Subscribe
     public void onCategoryChangedEvent(CategoryChangedEvent event) {
-        int categoryId = event.a();
+        int categoryId = event.getValue();
         presenter.setCategoryId(categoryId);
     }
 
     @Subscribe
     public void onStatusChanged(StatusChangedEvent event) {
-        Integer statusId = event.a();
+        Integer statusId = event.getValue();
         presenter.setOfferTypeId(statusId);
     }
 
     private void injectDependencies() {
-        DaggerPropertyListComponent.builder().appComponent(getAppComponent())
-                .propertyListModule(new PropertyListModule(this))
+        DaggerPropertyListComponent.builder().setAppComponent(getAppComponent())
+                .setModule(new PropertyListModule(this))
                 .build().inject(this);
     }
 
@@ -237,9 +239,9 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
         }, appHelper.isLoggedIn());
 
         // wrap the inner adapter
-        jp.a.a.a.a_2 wrapperAdapter = new jp.a.a.a.a_2(adapter);
+        AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(adapter);
 
-        wrapperAdapter.a(false);
+        wrapperAdapter.setFirstOnly(false);
 
         // setup adapter and listeners
         mStatefulRecyclerView.setAdapter(wrapperAdapter, new StatefulGroupView.RetryListener() {

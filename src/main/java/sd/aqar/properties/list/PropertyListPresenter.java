@@ -125,9 +125,9 @@ public class PropertyListPresenter {
 
     private void loadAmenityPairs() {
         RequiredAttributesLoader.loadRequiredAttributes(assetManager)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<HashMap<Integer, List<Pair<Integer, Integer>>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<HashMap<Integer, List<Pair<Integer, Integer>>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -219,10 +219,10 @@ public class PropertyListPresenter {
         MyProperties.MyPropertiesRequest request = new MyProperties.MyPropertiesRequest(offerTypeId, uid, pageIndex, 10);
         unsubscribe();
         Subscription subscription = ownerPropertiesUseCase.fetchMyProperties(request)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new PropertiesSubscriber());
-        subscriptions.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PropertiesSubscriber());
+        subscriptions.add(subscription);
     }
 
     private void loadFavorites() {
@@ -230,10 +230,10 @@ public class PropertyListPresenter {
         GetFavoriteProperties.FavoritePropertiesRequest request = new GetFavoriteProperties.FavoritePropertiesRequest(sessionId);
         unsubscribe();
         Subscription subscription = favoritesUseCase.fetchFavorites(request)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new FavoritesSubscriber());
-        subscriptions.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new FavoritesSubscriber());
+        subscriptions.add(subscription);
     }
 
     private void loadCategories() {
@@ -253,9 +253,9 @@ public class PropertyListPresenter {
         // The ads are fetched once, before the first page of properties
         if (pageIndex == 0 && !favoritesLoaded) {
             Subscription subscription = adsUseCase.getListings(new ListingUseCase.ListingRequest())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .b(new Subscriber<List<Ad>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber<List<Ad>>() {
                         @Override
                         public void onCompleted() {
 
@@ -280,7 +280,7 @@ public class PropertyListPresenter {
                             fetchProperties(request);
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             fetchProperties(request);
         }
@@ -294,7 +294,7 @@ public class PropertyListPresenter {
     }
 
     private void unsubscribe() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**
@@ -344,10 +344,10 @@ public class PropertyListPresenter {
      */
     private void fetchProperties(SearchProperties.SearchRequest request) {
         Subscription subscription = propertiesUseCase.fetchProperties(request)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new PropertiesSubscriber());
-        subscriptions.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PropertiesSubscriber());
+        subscriptions.add(subscription);
     }
 
     public enum ListType {

@@ -36,7 +36,7 @@ class PropertyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
   }
 
   // Reuses one inflated view and only rebinds it when another marker is shown
-  @SuppressLint("InflateParams") @Override public View b(Marker marker) {
+  @SuppressLint("InflateParams") @Override public View getInfoContents(Marker marker) {
     // The view is inflated once and reused for every marker.
     if (infoView == null) {
       infoView = inflater.inflate(R.layout.item_property, null);
@@ -44,10 +44,10 @@ class PropertyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     // Reopening the same marker skips rebinding and the thumbnail load. Only a marker with a
     // different key triggers them.
-    if (lastMarker == null || !lastMarker.a().equals(marker.a())) {
+    if (lastMarker == null || !lastMarker.getId().equals(marker.getId())) {
       lastMarker = marker;
       // A marker missing from the map gives null, which is passed on to the binder.
-      Property property = propertyMap.get(marker.a());
+      Property property = propertyMap.get(marker.getId());
       PropertyItemBinder.bindProperty(context, infoView, property);
       PropertyItemBinder.loadImage(context, infoView, property, new ThumbnailCallback(marker));
     }
@@ -55,7 +55,7 @@ class PropertyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     return infoView;
   }
 
-  @Override public View a(Marker marker) {
+  @Override public View getInfoWindow(Marker marker) {
     return null;
   }
 
@@ -70,13 +70,13 @@ class PropertyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
       this.marker = marker;
     }
 
-    @Override public void a() {
-      if (marker != null && marker.d()) {
-        marker.b();
+    @Override public void onSuccess() {
+      if (marker != null && marker.isInfoWindowShown()) {
+        marker.showInfoWindow();
       }
     }
 
-    @Override public void b() {
+    @Override public void onError() {
       Log.e(getClass().getSimpleName(), "Error loading thumbnail!");
     }
   }

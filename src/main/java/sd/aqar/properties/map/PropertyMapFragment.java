@@ -55,8 +55,8 @@ import org.parceler.Parcels;
 import sd.aqar.R;
 import sd.aqar.commons.BaseFragment;
 import sd.aqar.domain.properties.models.Property;
-import sd.aqar.properties.events.CategoryChangedEvent;
-import sd.aqar.properties.events.OfferTypeChangedEvent;
+import sd.aqar.properties.wrappers.CategoryChangedEvent;
+import sd.aqar.properties.wrappers.OfferTypeChangedEvent;
 import sd.aqar.properties.map.di.PropertyMapComponentImpl;
 import sd.aqar.properties.map.di.PropertyMapModule;
 import sd.aqar.propertydetails.PropertyDetailsActivity;
@@ -101,12 +101,12 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
    * once.
    */
   @Subscribe public void onOfferTypeChanged(OfferTypeChangedEvent event) {
-    Integer offerTypeId = event.getOfferTypeId();
+    Integer offerTypeId = event.getValue();
     presenter.onOfferTypeChanged(offerTypeId);
   }
 
   @Subscribe public void onCategoryChangedEvent(CategoryChangedEvent event) {
-    int categoryId = event.getCategoryId();
+    int categoryId = event.getValue();
     presenter.onCategoryChanged(categoryId);
   }
 
@@ -141,15 +141,15 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
     super.onStart();
     // Paired with the calls in onStop, so events and the client are only active between start and
     // stop.
-    EventBus.a().a(this);
-    googleApiClient.b();
+    EventBus.getDefault().register(this);
+    googleApiClient.connect();
   }
 
   @Override public void onStop() {
     super.onStop();
-    EventBus.a().b(this);
-    if (googleApiClient.d()) {
-      googleApiClient.c();
+    EventBus.getDefault().unregister(this);
+    if (googleApiClient.isConnected()) {
+      googleApiClient.disconnect();
     }
   }
 
@@ -163,8 +163,8 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
 
   private void injectDependencies() {
     PropertyMapComponentImpl.builder()
-        .appComponent(getAppComponent())
-        .propertyMapModule(new PropertyMapModule(this))
+        .setAppComponent(getAppComponent())
+        .setPresenterModule(new PropertyMapModule(this))
         .build()
         .inject(this);
   }
@@ -176,9 +176,9 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
   }
 
   private void initGoogleApiClient() {
-    googleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.a)
+    googleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.API)
         .addConnectionCallbacks(this)
-        .b();
+        .build();
   }
 
   @SuppressWarnings("unused")
@@ -203,13 +203,13 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
           return;
         }
 
-        double latitude = cameraPosition.a.a;
-        double longitude = cameraPosition.a.b;
+        double latitude = cameraPosition.target.latitude;
+        double longitude = cameraPosition.target.longitude;
         Log.v("PropertyMapFragment", latitude + "," + longitude);
         // Only one radius circle exists at a time; the previous one goes before the new one is
         // added.
         if (radiusCircle != null) {
-          radiusCircle.a();
+          radiusCircle.remove();
         }
 
         LatLng latLng = new LatLng(latitude, longitude);
@@ -217,12 +217,12 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
         // circle shows the area being searched.
         CircleOptions circleOptions =
             new CircleOptions().center(latLng).radius(2000.0)
-                .b(0x05FF0000)
-                .a(Color.RED)
-                .a(1.0F);
+                .fillColor(0x05FF0000)
+                .strokeColor(Color.RED)
+                .strokeWidth(1.0F);
 
         radiusCircle = map.addCircle(circleOptions);
-        presenter.updateLocation(latitude, longitude, cameraPosition.b);
+        presenter.updateLocation(latitude, longitude, cameraPosition.zoom);
       }
     });
     map.setInfoWindowAdapter(new PropertyInfoWindowAdapter(getActivity(), getActivity().getLayoutInflater(),
@@ -269,30 +269,30 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
       @Override
       public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest,
           final PermissionToken token) {
-        new MaterialDialog.Builder(getActivity()).a(R.string.location_permission)
-            .c(R.string.location_permission_needed_for_nearby)
-            .d(R.string.ok)
-            .g(R.string.cancel)
-            .b(R.mipmap.ic_launcher)
-            .a(false)
-            .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(getActivity()).title(R.string.location_permission)
+            .content(R.string.location_permission_needed_for_nearby)
+            .positiveText(R.string.ok)
+            .negativeText(R.string.cancel)
+            .iconRes(R.mipmap.ic_launcher)
+            .cancelable(false)
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
-                token.a();
+                token.continuePermissionRequest();
               }
             })
-            .b(new MaterialDialog.SingleButtonCallback() {
+            .onNegative(new MaterialDialog.SingleButtonCallback() {
               @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
-                token.b();
+                token.cancelPermissionRequest();
               }
             })
-            .c();
+            .show();
       }
     };
 
     // Skip while another permission request is still running
-    if (Dexter.a()) {
+    if (Dexter.isRequestOngoing()) {
       return;
     }
     // Only coarse location is requested; it is enough for centering the map and the my-location
@@ -317,7 +317,7 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
    */
   @Override public void enableMyLocation() {
     //noinspection MissingPermission
-    map.a(true);
+    map.setMyLocationEnabled(true);
   }
 
   @Override public void showZoomMessage() {
@@ -347,12 +347,12 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
    * entries here.
    */
   @Override public void showProperties(List<Property> properties) {
-    map.a();
+    map.clear();
 
     IconGenerator tc = new IconGenerator(getActivity());
-    tc.b(3);
+    tc.setStyle(IconGenerator.STYLE_RED);
     tc.setContentPadding(0, 0, 0, 0);
-    tc.a(R.style.iconGenText);
+    tc.setTextAppearance(R.style.iconGenText);
 
     for (Property property : properties) {
       String shortPrice = property.getShortPrice();
@@ -368,7 +368,7 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
       Marker m =
           addPriceMarker(tc, shortPrice, new LatLng(property.getLatitude(), property.getLongitude()));
       // The info window adapter and onInfoWindowClick look up this same map by the marker's key.
-      markerProperties.put(m.a(), property);
+      markerProperties.put(m.getId(), property);
     }
   }
 
@@ -376,18 +376,18 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
     Bitmap markerBitmap = iconGenerator.makeIcon(text);
     MarkerOptions options = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
         .position(location)
-        .a(iconGenerator.b(), iconGenerator.c());
+        .anchor(iconGenerator.getAnchorU(), iconGenerator.getAnchorV());
     return map.addMarker(options);
   }
 
   @Override public void moveCamera(float zoom, Double latitude, Double longitude) {
     CameraUpdate cameraUpdate =
         CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom);
-    map.a(cameraUpdate);
+    map.moveCamera(cameraUpdate);
   }
 
   @Override public void startLocationUpdates() {
-    LocationServices.b.removeLocationUpdates(googleApiClient, this);
+    LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
   }
 
   @Override public void onLocationChanged(Location location) {
@@ -397,12 +397,12 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
   /********** Marker Clicks ***********/
   @Override public void onInfoWindowClick(Marker marker) {
     // A marker with no entry gives a null property, and that null is wrapped and passed on.
-    Property property = markerProperties.get(marker.a());
+    Property property = markerProperties.get(marker.getId());
     Intent intent = new Intent(getActivity(), PropertyDetailsActivity.class);
     intent.putExtra("EXTRA_PROPERTY", Parcels.wrap(property));
     startActivity(intent);
     // This is the last step, taken once the details activity has been started.
-    marker.c();
+    marker.hideInfoWindow();
   }
   /********** Marker Clicks Ends ***********/
 

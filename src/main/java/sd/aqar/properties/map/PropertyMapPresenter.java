@@ -68,7 +68,7 @@ public class PropertyMapPresenter {
   }
 
   private void clearSubscriptions() {
-    subscriptions.a();
+    subscriptions.clear();
   }
 
   private void setMapType(MapType mapType) {
@@ -190,11 +190,11 @@ public class PropertyMapPresenter {
     // here.
     clearSubscriptions();
     Subscription subscription = propertyService.fetchProperties(request)
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.io())
-        .b(new PropertiesSubscriber());
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new PropertiesSubscriber());
 
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   private enum MapType {

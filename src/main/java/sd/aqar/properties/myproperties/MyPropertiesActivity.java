@@ -21,8 +21,8 @@ import sd.aqar.R;
 import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.AppComponent;
 import sd.aqar.commons.BaseActivity;
-import sd.aqar.properties.events.PageSelectedEvent;
-import sd.aqar.properties.events.StatusChangedEvent;
+import sd.aqar.properties.wrappers.PageSelectedEvent;
+import sd.aqar.properties.wrappers.StatusChangedEvent;
 import sd.aqar.properties.list.FilterInput;
 import sd.aqar.properties.list.PropertyListFragment;
 import sd.aqar.properties.list.PropertyListPresenter;
@@ -82,7 +82,7 @@ public class MyPropertiesActivity extends BaseActivity implements MyPropertiesVi
      */
     @Subscribe
     public void onPageChanged(PageSelectedEvent event) {
-        int statusId = event.getStatusId();
+        int statusId = event.getValue();
         Log.v("MyPropertiesActivity", "tab id: " + statusId);
         presenter.onTabIdSelected(statusId);
     }
@@ -133,7 +133,7 @@ public class MyPropertiesActivity extends BaseActivity implements MyPropertiesVi
 
     @Override public void showPropertyList(int[] statusesId, Integer selectedTabStatusId) {
         // The new list is filtered by the selected status id only.
-        FilterInput filterInput = FilterInput.builder().statusId(selectedTabStatusId).build();
+        FilterInput filterInput = FilterInput.builder().setStatusId(selectedTabStatusId).build();
 
         Fragment propertyListFragment = PropertyListFragment.newInstance(
                 PropertyListPresenter.ListType.MY_PROPERTY, filterInput);

@@ -43,7 +43,7 @@ public class PropertyPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         FilterInput filterInput = FilterInput.builder()
-                .setOwnerId(tabIds[position])
+                .setOwnerId(String.valueOf(tabIds[position]))
                 .build();
 
         return PropertyListFragment.newInstance(mode, filterInput);

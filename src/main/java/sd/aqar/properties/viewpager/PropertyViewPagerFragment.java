@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import sd.aqar.R;
 import sd.aqar.commons.BaseFragment;
-import sd.aqar.properties.events.CategoryChangedEvent;
-import sd.aqar.properties.events.OfferTypeChangedEvent;
-import sd.aqar.properties.events.PageSelectedEvent;
-import sd.aqar.properties.events.StatusChangedEvent;
+import sd.aqar.properties.wrappers.CategoryChangedEvent;
+import sd.aqar.properties.wrappers.OfferTypeChangedEvent;
+import sd.aqar.properties.wrappers.PageSelectedEvent;
+import sd.aqar.properties.wrappers.StatusChangedEvent;
 import sd.aqar.properties.list.PropertyListPresenter.ListType;
 import sd.aqar.properties.viewpager.di.DaggerPropertyViewPagerComponent;
 import sd.aqar.properties.viewpager.di.PropertyViewPagerModule;
@@ -71,19 +71,19 @@ public class PropertyViewPagerFragment extends BaseFragment implements PropertyV
 
     @Subscribe
     public void onCategoryChangedEvent(CategoryChangedEvent event) {
-        int categoryId = event.getCategoryId();
+        int categoryId = event.getValue();
         presenter.selectTab(categoryId);
     }
 
     @Subscribe
     public void onOfferTypeChanged(OfferTypeChangedEvent event) {
-        Integer offerTypeId = event.getOfferTypeId();
+        Integer offerTypeId = event.getValue();
         presenter.setOfferTypeId(offerTypeId);
     }
 
     @Subscribe
     public void onStatusChanged(StatusChangedEvent event) {
-        Integer tabStatus = event.getStatusId();
+        Integer tabStatus = event.getValue();
         presenter.selectTab(tabStatus);
     }
 

@@ -17,15 +17,15 @@ public final class PropertiesApiFactory implements dagger.internal.Factory<Prope
 
   private final javax.inject.Provider<PropertyMapper> propertyMapperProvider;
 
-  private final javax.inject.Provider<h_2> ioSchedulerProvider;
+  private final javax.inject.Provider<Scheduler> ioSchedulerProvider;
 
-  private final javax.inject.Provider<h_2> uiSchedulerProvider;
+  private final javax.inject.Provider<Scheduler> uiSchedulerProvider;
 
   /**
    * The asserts run only with assertions enabled, and otherwise nothing here checks for null. Both
-   * scheduler providers share the type h_2, so the compiler cannot catch a swap between them.
+   * scheduler providers share the type Scheduler, so the compiler cannot catch a swap between them.
    */
-  public PropertiesApiFactory(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<h_2> ioSchedulerProvider, javax.inject.Provider<h_2> uiSchedulerProvider) {    assert module != null;
+  public PropertiesApiFactory(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<Scheduler> ioSchedulerProvider, javax.inject.Provider<Scheduler> uiSchedulerProvider) {    assert module != null;
     this.module = module;
     assert propertiesServiceProvider != null;
     this.propertiesServiceProvider = propertiesServiceProvider;
@@ -54,6 +54,6 @@ public final class PropertiesApiFactory implements dagger.internal.Factory<Prope
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<PropertiesApi> create(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<h_2> ioSchedulerProvider, javax.inject.Provider<h_2> uiSchedulerProvider) {    return new PropertiesApiFactory(module, propertiesServiceProvider, propertyMapperProvider, ioSchedulerProvider, uiSchedulerProvider);
+  public static dagger.internal.Factory<PropertiesApi> create(PropertyDetailsModule module, javax.inject.Provider<PropertiesRetrofitService> propertiesServiceProvider, javax.inject.Provider<PropertyMapper> propertyMapperProvider, javax.inject.Provider<Scheduler> ioSchedulerProvider, javax.inject.Provider<Scheduler> uiSchedulerProvider) {    return new PropertiesApiFactory(module, propertiesServiceProvider, propertyMapperProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 }

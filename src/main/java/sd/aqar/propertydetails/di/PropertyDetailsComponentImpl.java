@@ -158,7 +158,7 @@ public final class PropertyDetailsComponentImpl implements PropertyDetailsActivi
     this.currencyRealmMapper = DoubleCheck.provider(CurrencyMapperFactory.create(builder.persistenceModule));
     this.currencyRepository = DoubleCheck.provider(CurrencyDaoFactory.create(builder.persistenceModule, realm, currencyRealmMapper));
     this.offerTypeRealmMapper = DoubleCheck.provider(OfferTypeMapperFactory.create(builder.persistenceModule));
-    this.offerTypeDataSource = DoubleCheck.provider(OfferTypeRepositoryModule.provideOfferTypeDataSource(builder.persistenceModule, realm, offerTypeRealmMapper));
+    this.offerTypeDataSource = DoubleCheck.provider(OfferTypeRepositoryModule.create(builder.persistenceModule, realm, offerTypeRealmMapper));
     this.sizeUnitRealmMapper = DoubleCheck.provider(ProvideSizeUnitMapperFactory.create(builder.persistenceModule));
     this.sizeUnitDataSource = DoubleCheck.provider(ProvideSizeUnitUseCaseFactory.create(builder.persistenceModule, realm, sizeUnitRealmMapper));
     this.statusRealmMapper = DoubleCheck.provider(ProvideStatusMapperFactory.create(builder.persistenceModule));
@@ -173,7 +173,7 @@ public final class PropertyDetailsComponentImpl implements PropertyDetailsActivi
     this.blockRepository = DoubleCheck.provider(BlockDaoFactory.create(builder.persistenceModule, realm, blockRealmMapper));
     // The property mapper needs the locale manager and all eleven lookup stores above, so it must
     // be assigned after all of them.
-    this.propertyMapper = DoubleCheck.provider(PropertyMapperModule.providePropertyMapper(builder.persistenceModule, localeManager, amenityService, attributeRepository, categoryRepository, currencyRepository, offerTypeDataSource, sizeUnitDataSource, statusRepository, stateStore, cityRepository, neighbourhoodDataSource, blockRepository));
+    this.propertyMapper = DoubleCheck.provider(PropertyMapperModule.create(builder.persistenceModule, localeManager, amenityService, attributeRepository, categoryRepository, currencyRepository, offerTypeDataSource, sizeUnitDataSource, statusRepository, stateStore, cityRepository, neighbourhoodDataSource, blockRepository));
     this.uiScheduler = new UiSchedulerProvider(builder.appComponent);
     this.ioScheduler = new IoSchedulerProvider(builder.appComponent);
     // Both schedulers come from AppComponent and are passed into the API here.

@@ -6,8 +6,8 @@ import retrofit2.Retrofit;
 
 import rx.Scheduler;
 
-import sd.aqar.app.AppAPIClient;
-import sd.aqar.app.SessionManager;
+import sd.aqar.app.AppConfig;
+import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.AppComponent;
 import sd.aqar.data.amenity.AmenityRealmObjectMapper;
 import sd.aqar.data.attribute.mapper.AttributeRealmObjectMapper;
@@ -67,7 +67,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
   private javax.inject.Provider<Retrofit> retrofit;
   private javax.inject.Provider<sd.aqar.domain.currencies.CurrencyRepository> currencyRepository;
   private javax.inject.Provider<sd.aqar.domain.sizeunits.SizeUnitDataSource> sizeUnitRepository;
-  private javax.inject.Provider<h_2> ioScheduler;
+  private javax.inject.Provider<Scheduler> ioScheduler;
   private javax.inject.Provider<LocaleManager> localeUtil;
   private javax.inject.Provider<sd.aqar.domain.attributes.AttributeRepository> attributeRepository;
   private dagger.MembersInjector<PropertyDetailsFragment> fragmentMembersInjector;
@@ -78,14 +78,14 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
   private javax.inject.Provider<AnalyticsLogger> answersUtils;
   private javax.inject.Provider<sd.aqar.propertydetails.PropertyDetailsPresenter2> presenter;
   private javax.inject.Provider<sd.aqar.domain.amenities.AmenityService> amenityRepository;
-  private javax.inject.Provider<h_2> uiScheduler;
+  private javax.inject.Provider<Scheduler> uiScheduler;
   private javax.inject.Provider<AmenityRealmObjectMapper> amenityMapper;
   private javax.inject.Provider<AttributeRealmObjectMapper> attributeMapper;
   private javax.inject.Provider<sd.aqar.data.nbh.NeighborhoodRealmObjectMapper> neighbourhoodDataSource;
   private javax.inject.Provider<CategoryRealmObjectMapper> categoryMapper;
   private javax.inject.Provider<PropertiesRetrofitService> propertiesService;
-  private javax.inject.Provider<SessionManager> session;
-  private javax.inject.Provider<AppAPIClient> apiClient;
+  private javax.inject.Provider<UserPreferences> session;
+  private javax.inject.Provider<AppConfig> apiClient;
   private javax.inject.Provider<sd.aqar.domain.offertypes.OfferTypeDataSource> offerTypeRepository;
   private javax.inject.Provider<Retrofit> apiV2Retrofit;
   private javax.inject.Provider<CurrencyRealmObjectMapper> currencyMapper;
@@ -184,7 +184,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    * Fills the fragment's members in place and returns the same instance it was given.
    */
   @Override
-  public PropertyDetailsFragment injectFragment(PropertyDetailsFragment fragment) {    fragmentMembersInjector.a(fragment);
+  public PropertyDetailsFragment injectFragment(PropertyDetailsFragment fragment) {    fragmentMembersInjector.injectMembers(fragment);
     return fragment;
   }
 
@@ -192,7 +192,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
    * Adapts AppComponent.session() to a provider. Nothing is cached here, and every get() calls the
    * parent again.
    */
-  private static class SessionProvider implements javax.inject.Provider<SessionManager> {
+  private static class SessionProvider implements javax.inject.Provider<UserPreferences> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -200,10 +200,10 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
 
     @Override
-    public SessionManager get() {      return provideSession();
+    public UserPreferences get() {      return provideSession();
     }
 
-    public SessionManager provideSession() {      return dagger.internal.Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+    public UserPreferences provideSession() {      return dagger.internal.Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -260,10 +260,10 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
   }
 
   /**
-   * Reads uiThread(). It shares the type h_2 with IoSchedulerProvider, so only the chosen class
+   * Reads uiThread(). It shares the type Scheduler with IoSchedulerProvider, so only the chosen class
    * tells the two apart.
    */
-  private static class UiSchedulerProvider implements javax.inject.Provider<h_2> {
+  private static class UiSchedulerProvider implements javax.inject.Provider<Scheduler> {
     private final AppComponent appComponent;
 
     UiSchedulerProvider(AppComponent appComponent) {
@@ -281,7 +281,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
   /**
    * Reads ioThread(). Passing this where uiScheduler is expected would still compile.
    */
-  private static class IoSchedulerProvider implements javax.inject.Provider<h_2> {
+  private static class IoSchedulerProvider implements javax.inject.Provider<Scheduler> {
     private final AppComponent appComponent;
 
     IoSchedulerProvider(AppComponent appComponent) {
@@ -296,7 +296,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
   }
 
-  private static class ApiClientProvider implements javax.inject.Provider<AppAPIClient> {
+  private static class ApiClientProvider implements javax.inject.Provider<AppConfig> {
     private final AppComponent appComponent;
 
     ApiClientProvider(AppComponent appComponent) {
@@ -304,10 +304,10 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     }
 
     @Override
-    public AppAPIClient get() {      return provideApiClient();
+    public AppConfig get() {      return provideApiClient();
     }
 
-    public AppAPIClient provideApiClient() {      return dagger.internal.Preconditions.checkNotNull(appComponent.api(), "Cannot return null from a non-@Nullable component method");
+    public AppConfig provideApiClient() {      return dagger.internal.Preconditions.checkNotNull(appComponent.api(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

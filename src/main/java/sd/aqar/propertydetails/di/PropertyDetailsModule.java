@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import rx.Scheduler;
 
-import sd.aqar.app.SessionManager;
+import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.IoThreadScheduler;
 import sd.aqar.app.di.PerActivity;
 import sd.aqar.app.di.UiThreadScheduler;
@@ -64,7 +64,7 @@ public class PropertyDetailsModule {
 
     @PerActivity
     public PropertyDetailsPresenter providePresenter(PropertyDetailsView view,
-                                                     SessionManager session,
+                                                     UserPreferences session,
                                                      PropertyFavorites model,
                                                      FavoriteProperty loader,
                                                      UnfavoriteProperty useCase,

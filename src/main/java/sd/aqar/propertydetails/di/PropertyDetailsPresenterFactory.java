@@ -1,6 +1,6 @@
 package sd.aqar.propertydetails.di;
 
-import sd.aqar.app.SessionManager;
+import sd.aqar.app.UserPreferences;
 import sd.aqar.domain.properties.FavoriteProperty;
 import sd.aqar.domain.properties.GetProperty;
 import sd.aqar.domain.properties.UnfavoriteProperty;
@@ -17,7 +17,7 @@ public final class PropertyDetailsPresenterFactory implements dagger.internal.Fa
 
   private final javax.inject.Provider<PropertyDetailsView> viewProvider;
 
-  private final javax.inject.Provider<SessionManager> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
   private final javax.inject.Provider<PropertyFavorites> modelProvider;
 
@@ -30,7 +30,7 @@ public final class PropertyDetailsPresenterFactory implements dagger.internal.Fa
   /**
    * The asserts run only with assertions enabled, and otherwise nothing here checks for null.
    */
-  public PropertyDetailsPresenterFactory(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    assert module != null;
+  public PropertyDetailsPresenterFactory(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<UserPreferences> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    assert module != null;
     this.module = module;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
@@ -70,7 +70,7 @@ public final class PropertyDetailsPresenterFactory implements dagger.internal.Fa
    * The parameter order matches the constructor. Loader, use case and helper are distinct types,
    * so a swap among them would not compile.
    */
-  public static dagger.internal.Factory<PropertyDetailsPresenter> create(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    return new PropertyDetailsPresenterFactory(
+  public static dagger.internal.Factory<PropertyDetailsPresenter> create(PropertyDetailsModule module, javax.inject.Provider<PropertyDetailsView> viewProvider, javax.inject.Provider<UserPreferences> sessionProvider, javax.inject.Provider<PropertyFavorites> modelProvider, javax.inject.Provider<FavoriteProperty> loaderProvider, javax.inject.Provider<UnfavoriteProperty> useCaseProvider, javax.inject.Provider<GetProperty> helperProvider) {    return new PropertyDetailsPresenterFactory(
         module, viewProvider, sessionProvider, modelProvider, loaderProvider, useCaseProvider, helperProvider);
   }
 }

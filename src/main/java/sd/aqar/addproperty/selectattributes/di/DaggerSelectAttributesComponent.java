@@ -26,7 +26,7 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
   private javax.inject.Provider<CategoryAttributes> useCaseProvider;
   private javax.inject.Provider<UserPreferences> sessionProvider;
   private javax.inject.Provider<AttributesPresenter> presenterProvider;
-  private b.a.a_2<SelectAttributesFragment> fragmentInjector;
+  private dagger.MembersInjector<SelectAttributesFragment> fragmentInjector;
 
   static {
     // Always true, so the null checks guarded by it never throw.
@@ -77,7 +77,7 @@ public final class DaggerSelectAttributesComponent implements SelectAttributesCo
    */
   @Override
   public SelectAttributesFragment inject(SelectAttributesFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
     return fragment;
   }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sd.aqar.data.attribute.model.AttributeRealmModel;
-import sd.aqar.domain.attribute.Attribute2;
+import sd.aqar.domain.attributes.Attribute2;
 
 /**
  * Converts between the domain Attribute2 and its Realm storage model. All four fields are copied
@@ -50,7 +50,7 @@ public class AttributeRealmObjectMapper {
                 attribute2.getAttributeId(),
                 attribute2.getAttributeNameAr(),
                 attribute2.getAttributeNameEn(),
-                attribute2.getMetaData());
+                attribute2.getMetadata());
     }
 
     /**

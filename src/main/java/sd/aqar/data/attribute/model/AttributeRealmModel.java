@@ -1,9 +1,11 @@
 package sd.aqar.data.attribute.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class AttributeRealmModel extends RealmObject {
 
+    @PrimaryKey
     private Integer attributeId;
     private String attributeNameAr;
     private String attributeNameEn;

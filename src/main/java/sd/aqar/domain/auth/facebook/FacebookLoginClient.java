@@ -20,14 +20,18 @@ public class FacebookLoginClient {
 
     public static class FacebookLoginRequest {
 
-        private String accessToken;
+        private String appId;
         private String userId;
-        private String email;
+        private String accessToken;
 
-        public FacebookLoginRequest(String accessToken, String userId, String email) {
-            this.accessToken = accessToken;
+        public FacebookLoginRequest(String appId, String userId, String accessToken) {
+            this.appId = appId;
             this.userId = userId;
-            this.email = email;
+            this.accessToken = accessToken;
+        }
+
+        public String getAppId() {
+            return appId;
         }
 
         public String getAccessToken() {
@@ -36,10 +40,6 @@ public class FacebookLoginClient {
 
         public String getUserId() {
             return userId;
-        }
-
-        public String getEmail() {
-            return email;
         }
     }
 

@@ -18,9 +18,7 @@ public class Conversation {
     @SerializedName("last_message")
     Message lastMessage;
 
-    /**
-     * Has no SerializedName, so Gson maps the key unseenCount. It stays 0 when that key is absent.
-     */
+    @SerializedName("unseen_count")
     int unseenCount = 0;
 
     @SerializedName("other_user")

@@ -35,12 +35,12 @@ public class MobileCode$$Parcelable
      * read takes them back in that order, so reordering one side shifts every value.
      */
     public static void write(MobileCode mobileCode, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .b(mobileCode);
+        int identity = identityMap .getKey(mobileCode);
         // When the lookup gives anything but -1, only that int is written and no fields follow.
         if ((identity != (-1))) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .a(mobileCode));
+            parcel .writeInt(identityMap .put(mobileCode));
             parcel .writeString(mobileCode .code);
             parcel .writeString(mobileCode .mobile);
             parcel .writeString(mobileCode .errorMessage);
@@ -71,8 +71,8 @@ public class MobileCode$$Parcelable
     public static MobileCode read(Parcel parcel, IdentityCollection identityMap) {
         MobileCode mobileCode;
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .b(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             mobileCode = ((MobileCode) identityMap .get(identity));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
   private User user;
@@ -18,19 +18,19 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(user, parcel, flags, new a_2());
+    write(user, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes an int first: a value other than -1 from the identity set means this user was already
    * written, so only that number goes out.
    */
-  public static void write(User user, Parcel parcel, int flags, a_2 identitySet) {
-    int identity = identitySet.b(user);
+  public static void write(User user, Parcel parcel, int flags, IdentityCollection identitySet) {
+    int identity = identitySet.getKey(user);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identitySet.a(user));
+      parcel.writeInt(identitySet.put(user));
       // Field order here must match read exactly; reordering or adding a field on one side only
       // misreads every later value.
       parcel.writeString(user.avatarUrl);
@@ -58,17 +58,17 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
    * A known identity returns the earlier object, unless the identity set flags a loop; a new User
    * is registered under a fresh key before its fields are read.
    */
-  public static User read(Parcel parcel, a_2 identitySet) {
+  public static User read(Parcel parcel, IdentityCollection identitySet) {
     int identity = parcel.readInt();
-    if (identitySet.a(identity)) {
-      if (identitySet.b(identity)) {
+    if (identitySet.containsKey(identity)) {
+      if (identitySet.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (User) identitySet.c(identity);
+      return (User) identitySet.get(identity);
     } else {
-      int key = identitySet.a();
+      int key = identitySet.reserve();
       User user = new User();
-      identitySet.a(key, user);
+      identitySet.put(key, user);
       user.avatarUrl = parcel.readString();
       user.roleId = parcel.readInt();
       user.mobile = parcel.readString();
@@ -84,7 +84,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
   public static final class UserParcelableCreator implements Parcelable.Creator<User$$Parcelable> {
     @Override
     public User$$Parcelable createFromParcel(Parcel parcel) {
-      return new User$$Parcelable(read(parcel, new a_2()));
+      return new User$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -214,7 +214,7 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
     this.blockRepositoryProvider = dagger.internal.DoubleCheck.provider(BlockDaoFactory.create(builder.propertiesModule, realmProvider, blockDataProvider));
     // The property mapper needs the locale plus every reference-data repository built above. Both
     // the properties API and the ad repository receive it.
-    this.propertyMapperProvider = dagger.internal.DoubleCheck.provider(PropertyMapperModule.providePropertyMapper(builder.propertiesModule, localeUtilProvider, amenityRepositoryProvider, attributeRepositoryProvider, categoryRepositoryProvider, currencyRepositoryProvider, offerTypeRepositoryProvider, sizeUnitRepositoryProvider, statusRepositoryProvider, stateRepositoryProvider, cityRepositoryProvider, neighborhoodRepositoryProvider, blockRepositoryProvider));
+    this.propertyMapperProvider = dagger.internal.DoubleCheck.provider(PropertyMapperModule.create(builder.propertiesModule, localeUtilProvider, amenityRepositoryProvider, attributeRepositoryProvider, categoryRepositoryProvider, currencyRepositoryProvider, offerTypeRepositoryProvider, sizeUnitRepositoryProvider, statusRepositoryProvider, stateRepositoryProvider, cityRepositoryProvider, neighborhoodRepositoryProvider, blockRepositoryProvider));
     this.uiSchedulerProvider = new UiSchedulerProvider(builder.appComponent);
     this.ioSchedulerProvider = new IoSchedulerProvider(builder.appComponent);
     // The UI and IO schedulers come from AppComponent and are handed to both repositories.

@@ -227,7 +227,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
 
     this.offerTypeRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            OfferTypeRepositoryModule.provideOfferTypeRepository(
+            OfferTypeRepositoryModule.create(
                 builder.propertiesModule, provideRealmProvider, offerTypeMapperProvider));
 
     Provider<SizeUnitRealmObjectMapper>
@@ -300,7 +300,7 @@ public final class PropertyMapComponentImpl implements PropertyMapInjector {
     // to stay below them.
     this.providePropertyMapperProvider =
         dagger.internal.DoubleCheck.provider(
-            PropertyMapperModule.providePropertyMapper(
+            PropertyMapperModule.create(
                 builder.propertiesModule,
                 provideLocaleUtilProvider,
                 amenityRepositoryProvider,

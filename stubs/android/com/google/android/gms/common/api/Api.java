@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services location (a device), which cannot be had here. Only the
+ * members the app calls.
+ */
+package com.google.android.gms.common.api;
+
+public final class Api {
+    public Api() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (a renderer and a device), which cannot be had here: keeps what the app
+ * hands the map so the app's own code computes what it shows. Only the members the app calls.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

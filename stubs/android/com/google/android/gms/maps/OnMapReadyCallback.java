@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (a renderer and a device), which cannot be had here: keeps what the app
+ * hands the map so the app's own code computes what it shows. Only the members the app calls.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

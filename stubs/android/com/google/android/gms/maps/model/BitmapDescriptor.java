@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (a renderer and a device), which cannot be had here: keeps what the app
+ * hands the map so the app's own code computes what it shows. Only the members the app calls.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (a renderer and a device), which cannot be had here: keeps what the app
+ * hands the map so the app's own code computes what it shows. Only the members the app calls.
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Branch's BranchError (deep-link/attribution service, not rebuilt).
+package io.branch.referral;
+
+public class BranchError {
+    private final String message;
+
+    public BranchError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

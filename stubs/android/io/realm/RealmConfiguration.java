@@ -1,0 +1,16 @@
+// Stand-in for Realm (io.realm): the real library runs native code and cannot run on a JVM.
+// Stands for one in-memory store: every Realm opened with this configuration shares it, and a
+// new configuration starts empty.
+package io.realm;
+
+public class RealmConfiguration {
+
+    private RealmConfiguration() {
+    }
+
+    public static class Builder {
+        public RealmConfiguration build() {
+            return new RealmConfiguration();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for FancyShowCaseView (me.toptas.fancyshowcase), which no registry serves here. Only
+ * the members the app calls.
+ */
+package me.toptas.fancyshowcase;
+
+public enum FocusShape {
+    CIRCLE, ROUNDED_RECTANGLE
+}
