@@ -125,7 +125,7 @@ class Store {
     }
 
     JsonElement mobileCodes(StubServer.Req r) {
-        staff(r);
+        staff(r, 400);
         String mobile = r.q("mobile");
         List<JsonElement> found = new ArrayList<>();
         for (int i = codes.size() - 1; i >= 0; i--) {
@@ -135,7 +135,7 @@ class Store {
     }
 
     JsonElement regenerateCode(StubServer.Req r) {
-        JsonObject me = staff(r);
+        JsonObject me = staff(r, 400);
         return makeCode(required(r.query, "mobile"), me.get("user_id").getAsString());
     }
 
@@ -204,7 +204,7 @@ class Store {
         JsonObject c = new JsonObject();
         c.addProperty("id", id());
         c.addProperty("mobile", mobile);
-        c.addProperty("code", String.format("%04d", random.nextInt(10000)));
+        c.addProperty("code", String.format(java.util.Locale.US, "%04d", random.nextInt(10000)));
         c.addProperty("created_at", now());
         c.addProperty("expire_at", new java.text.SimpleDateFormat(Lookups.STAMP, java.util.Locale.US).format(new Date(nowMs + CODE_LIFE_MS)));
         if (createdBy != null) c.addProperty("created_by", createdBy);
@@ -259,13 +259,22 @@ class Store {
     }
 
     private JsonObject auth(StubServer.Req r) {
+        return auth(r, 401);
+    }
+
+    /** The caller; signed out, the status the app's screen reads for it (400: its log-in prompt). */
+    private JsonObject auth(StubServer.Req r, int signedOut) {
         String userId = r.token == null ? null : tokens.get(r.token);
-        if (userId == null || !users.containsKey(userId)) throw new StubServer.Fail(401, "Unauthenticated");
+        if (userId == null || !users.containsKey(userId)) throw new StubServer.Fail(signedOut, "Please log in first");
         return users.get(userId);
     }
 
     private JsonObject staff(StubServer.Req r) {
-        JsonObject me = auth(r);
+        return staff(r, 401);
+    }
+
+    private JsonObject staff(StubServer.Req r, int signedOut) {
+        JsonObject me = auth(r, signedOut);
         int role = intOf(me, "role_id");
         if (role != ADMIN && role != SUPERVISOR) throw new StubServer.Fail(403, "Staff only");
         return me;
@@ -371,7 +380,7 @@ class Store {
 
     JsonElement favorites(StubServer.Req r) {
         JsonArray out = new JsonArray();
-        for (String id : favoritesOf(auth(r))) {
+        for (String id : favoritesOf(auth(r, 400))) {
             if (properties.containsKey(id)) out.add(entity(properties.get(id)));
         }
         return out;
@@ -428,14 +437,21 @@ class Store {
         return out;
     }
 
-    /** Attributes (metadata as an object) and amenities offered for a category and offer type. */
+    /** Attributes (metadata as an object) and amenities offered for a category and offer type; required ones as listed for both. */
     JsonElement categoryAttributes(StubServer.Req r) {
+        Integer category = integer(r.query, "category_id"), offerType = integer(r.query, "offer_type_id");
         JsonArray attributes = new JsonArray();
         for (JsonElement e : lookups.table("attributes")) {
             JsonObject a = named(e.getAsJsonObject());
             JsonElement meta = a.get("metadata");
             if (meta != null && meta.isJsonPrimitive()) a.add("metadata", new JsonParser().parse(meta.getAsString()));
-            if (!a.has("is_required")) a.addProperty("is_required", false);
+            boolean required = false;
+            for (JsonElement q : lookups.table("required_attributes")) {
+                JsonObject row = q.getAsJsonObject();
+                required |= intOf(row, "attribute_id") == intOf(a, "attribute_id") && category != null && offerType != null
+                        && intOf(row, "category_id") == category && intOf(row, "offer_type_id") == offerType;
+            }
+            if (!a.has("is_required")) a.addProperty("is_required", required);
             attributes.add(a);
         }
         JsonObject o = new JsonObject();
@@ -617,7 +633,7 @@ class Store {
     // ---- chat
 
     JsonElement conversations(StubServer.Req r) {
-        String me = auth(r).get("user_id").getAsString();
+        String me = auth(r, 400).get("user_id").getAsString();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : conversations.values()) {
             if (!member(c, me)) continue;
@@ -632,7 +648,7 @@ class Store {
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", str(c, "conversation_id"));
             o.add("last_message", message(last));
-            o.addProperty("unseenCount", unseen);
+            o.addProperty("unseen_count", unseen);
             o.add("other_user", users.get(str(c, "user_a").equals(me) ? str(c, "user_b") : str(c, "user_a")));
             o.addProperty("updated_at", str(c, "updated_at"));
             list.add(o);

@@ -22,7 +22,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -31,6 +33,7 @@ public class StubServer {
 
     private static HttpServer server;
     private static Store store;
+    private static final List<String> requests = new ArrayList<>();
 
     /** An answer other than 200: the app reads {"message": …} with the HTTP status. */
     static class Fail extends RuntimeException {
@@ -107,6 +110,16 @@ public class StubServer {
     /** Forgets every user, token, code, property, message … and seeds afresh. */
     public static synchronized void reset() {
         if (store != null) store = new Store(new Lookups(), store.base);
+        synchronized (requests) {
+            requests.clear();
+        }
+    }
+
+    /** The requests served since the last reset, as "METHOD /path?query", in order. */
+    public static List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
     }
 
     public static String baseUrl() {
@@ -117,6 +130,13 @@ public class StubServer {
     public static String lastSmsCode(String mobile) {
         synchronized (store) {
             return store.lastCode(mobile);
+        }
+    }
+
+    /** What the app posted to a kept endpoint ("feedbacks", "support_requests", …), as JSON texts in order. */
+    public static String received(String what) {
+        synchronized (store) {
+            return String.valueOf(store.kept.get(what));
         }
     }
 
@@ -154,6 +174,9 @@ public class StubServer {
             out = error("Bad request: " + e);
         }
         System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        synchronized (requests) {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

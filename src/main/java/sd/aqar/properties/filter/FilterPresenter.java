@@ -165,10 +165,11 @@ public class FilterPresenter {
 
     /**
      * states must already be loaded; it is null after resetStates until loadStates delivers a
-     * list. Lower levels are reset before the early return. Reselecting the current state
-     * therefore leaves cities at the lone "all" entry.
+     * list. Reselecting the current state keeps the cities already loaded.
      */
     public void onStateSelected(int index) {
+        if (index > 0 && states.get(index).getStateId().equals(stateId))
+            return;
         resetCities();
         resetNeighborhoods();
         resetBlocks();
@@ -179,9 +180,6 @@ public class FilterPresenter {
             this.neighborhoodId = null;
             this.blockId = null;
         } else {
-            if (states.get(index).getStateId().equals(stateId))
-                return;
-
             this.stateId = states.get(index).getStateId();
 
             loadCities();
@@ -193,6 +191,8 @@ public class FilterPresenter {
      * Same cascade as onStateSelected, one level lower. cities must be loaded for any index above 0.
      */
     public void onCitySelected(int index) {
+        if (index > 0 && cities.get(index).getCityId().equals(cityId))
+            return;
         resetNeighborhoods();
         resetBlocks();
         if (index == 0) {
@@ -200,9 +200,6 @@ public class FilterPresenter {
             this.neighborhoodId = null;
             this.blockId = null;
         } else {
-            if (cities.get(index).getCityId().equals(cityId))
-                return;
-
             this.cityId = cities.get(index).getCityId();
 
             loadNeighborhoods();
@@ -214,14 +211,13 @@ public class FilterPresenter {
      * Clears only blocks below. neighborhoods must be loaded for any index above 0.
      */
     public void onNeighborhoodSelected(int index) {
+        if (index > 0 && neighborhoods.get(index).getNeighborhoodId().equals(neighborhoodId))
+            return;
         resetBlocks();
         if (index == 0) {
             this.neighborhoodId = null;
             this.blockId = null;
         } else {
-            if (neighborhoods.get(index).getNeighborhoodId().equals(neighborhoodId))
-                return;
-
             this.neighborhoodId = neighborhoods.get(index).getNeighborhoodId();
 
             loadBlocks();

@@ -459,6 +459,10 @@ public class SearchFilter {
             for (Attribute attribute : allAttributes) {
                 Integer attributeId = attribute.getAttributeId();
                 Integer selectedId = attribute.getAttributeValueId();
+                // A number attribute carries its value in attribute_value, without a value id.
+                if (selectedId == null && attribute.getAttributeValue() != null && attribute.getAttributeValue().matches("\\d+")) {
+                    selectedId = Integer.valueOf(attribute.getAttributeValue());
+                }
                 // Attributes whose id is in ids go to selectedAttributes, and the rest go to
                 // otherAttributes. A repeated id keeps its last value id.
                 if (ids.contains(attributeId)) {

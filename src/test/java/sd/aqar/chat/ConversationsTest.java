@@ -1,0 +1,77 @@
+package sd.aqar.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import sd.aqar.R;
+import sd.aqar.TestApp;
+import sd.aqar.app.UserPreferences;
+import sd.aqar.chat.conversations.ConversationsFragment;
+import sd.aqar.chat.messages.MessagesActivity;
+import sd.aqar.commons.widgets.StatefulGroupView;
+import sd.aqar.commons.widgets.StatefulRecyclerView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationsTest {
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+    }
+
+    /** Hosts the fragment the way MainActivity's chat tab does (replaced into the content view). */
+    private StatefulRecyclerView showChatTab() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new ConversationsFragment()).commitNow();
+        return host.findViewById(R.id.statefulRecyclerView);
+    }
+
+    @Test
+    public void listsTheSignedInUsersConversations() throws Exception {
+        UserPreferences sara = TestApp.signIn(TestApp.OTHER_USER);
+        String saraId = sara.getUserId(), saraToken = sara.getUserPassword();
+        String me = TestApp.signIn(TestApp.USER).getUserId();
+        String conversationId = MessagesTest.send(saraToken, saraId, me, "Is the house still free?").getConversationId();
+
+        RecyclerView list = showChatTab().getRecyclerView();
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals("Sara Osman", ((TextView) row.findViewById(R.id.senderName)).getText().toString());
+        assertEquals("Is the house still free?", ((TextView) row.findViewById(R.id.lastMessage)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.updateAtTextView)).getText().toString().isEmpty());
+        TextView unseen = row.findViewById(R.id.notificationsCountTextView);
+        assertEquals(View.VISIBLE, unseen.getVisibility());
+        assertEquals("1", unseen.getText().toString());
+
+        row.performClick();
+        Intent thread = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessagesActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(conversationId, thread.getStringExtra(MessagesActivity.conversationIdExtra));
+    }
+
+    @Test
+    public void signedOutShowsTheLoginPrompt() throws Exception {
+        TestApp.component().session().clear();
+        StatefulRecyclerView view = showChatTab();
+        TestApp.waitFor(() -> view.getState() == StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
+        assertEquals(host.getString(R.string.please_login_first_conversations),
+                ((TextView) view.findViewById(R.id.stateErrorTextView)).getText().toString());
+    }
+}
