@@ -5,21 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.karumi.dexter.Dexter;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import sd.aqar.app.AqarApp;
 import sd.aqar.app.UserPreferences;
 import sd.aqar.app.di.AppComponent;
+import sd.aqar.data.amenity.AmenityDao;
+import sd.aqar.data.attribute.AttributeLookupDao;
+import sd.aqar.data.block.BlockLocalDataSource;
+import sd.aqar.data.category.CategoryDao;
 import sd.aqar.data.login.LoginService;
+import sd.aqar.data.nbh.NeighborhoodDao;
+import sd.aqar.data.offertype.OfferTypeDao;
+import sd.aqar.data.sizeunit.SizeUnitDao;
+import sd.aqar.data.state.StateDao;
 import sd.aqar.domain.auth.passcode.PasscodeClient;
 import sd.aqar.domain.auth.passcode.PasscodeVerifyResponse;
+import sd.aqar.domain.properties.models.SearchFilter;
 import sd.aqar.lookups.SaveLookupsService;
+import sd.aqar.properties.RequiredAttributesLoader;
 import sd.aqar.stubserver.StubServer;
 
 /** Set-up shared by the job tests: the server stand-in up and fresh, a signed-in session, waiting for the app's work. */
@@ -32,14 +51,33 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Also clears what one test leaves to the next in one JVM: the session (static fields) and ButterKnife's click lock. */
+    /**
+     * Also clears what one test leaves to the next in one JVM: the session (static fields), ButterKnife's click lock,
+     * the default EventBus (screens of earlier tests are never stopped, so they stay subscribed), Dexter's instance
+     * (bound to an earlier application, maybe with a request still open), JobIntentService's enqueuers (with an earlier
+     * JobScheduler), the Remote Config stand-in's values, and the app's own static lookup caches, required attributes
+     * and add-property filter, which a fresh process starts without (each test has a fresh Realm).
+     */
     public static void startServer() throws Exception {
         StubServer.start();
         StubServer.reset();
         component().session().clear();
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        Dexter.initialize(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        FirebaseRemoteConfig.reset();
+        for (Class<?> dao : new Class<?>[]{CategoryDao.class, SizeUnitDao.class, AmenityDao.class, OfferTypeDao.class,
+                NeighborhoodDao.class, AttributeLookupDao.class, BlockLocalDataSource.class, StateDao.class}) {
+            for (Field cache : dao.getDeclaredFields()) {
+                if (Modifier.isStatic(cache.getModifiers()) && Map.class.isAssignableFrom(cache.getType())) {
+                    ReflectionHelpers.<Map<?, ?>>getStaticField(cache).clear();
+                }
+            }
+        }
+        RequiredAttributesLoader.requiredAttributesById = null;
+        ReflectionHelpers.setStaticField(SearchFilter.class, "instance", null);
     }
 
     public static AppComponent component() {

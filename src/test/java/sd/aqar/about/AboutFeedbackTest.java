@@ -30,7 +30,6 @@ public class AboutFeedbackTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        TestApp.component().session().clear();
     }
 
     @Test

@@ -27,6 +27,7 @@ import sd.aqar.app.UserPreferences;
 import sd.aqar.chat.messages.MessagesActivity;
 import sd.aqar.chat.messages.imagepreview.ImagePreviewActivity;
 import sd.aqar.chat.messages.imagepreview.ImageZoomActivity;
+import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 import sd.aqar.data.chat.ChatApiImpl;
 import sd.aqar.data.chat.ChatRetrofitService;
@@ -63,8 +64,12 @@ public class MessagesTest {
                 .sendMessage(params).toBlocking().first();
     }
 
-    private static ActivityController<MessagesActivity> open(Intent intent) {
-        return Robolectric.buildActivity(MessagesActivity.class, intent).setup();
+    /** Opens a thread and waits until its first page is shown, which replaces whatever the list held before. */
+    private static ActivityController<MessagesActivity> open(Intent intent) throws Exception {
+        ActivityController<MessagesActivity> thread = Robolectric.buildActivity(MessagesActivity.class, intent).setup();
+        StatefulRecyclerView view = thread.get().findViewById(R.id.statefulRecyclerView);
+        TestApp.waitFor(() -> view.getState() != StatefulGroupView.ViewState.PROGRESS_STATE);
+        return thread;
     }
 
     private static RecyclerView list(Activity activity) {

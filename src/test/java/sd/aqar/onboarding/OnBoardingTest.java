@@ -36,8 +36,6 @@ public class OnBoardingTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        // UserPreferences keeps the session in static fields, which outlive one test's application.
-        TestApp.component().session().clear();
     }
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER. */

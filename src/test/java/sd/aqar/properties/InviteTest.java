@@ -27,7 +27,6 @@ public class InviteTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        TestApp.component().session().clear();
         TestApp.seedLookups();
     }
 

@@ -2,13 +2,10 @@ package sd.aqar.properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -35,7 +32,6 @@ import sd.aqar.properties.list.PropertyListFragment;
 import sd.aqar.properties.list.PropertyListPresenter.ListType;
 import sd.aqar.properties.map.PropertyMapFragment;
 import sd.aqar.properties.myproperties.MyPropertiesActivity;
-import sd.aqar.stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,7 +53,7 @@ public class MainActivityTest {
     public void signedInHubOpensEveryScreen() throws Exception {
         TestApp.startServer();
         TestApp.seedLookups();
-        String userId = TestApp.signIn(TestApp.STAFF).getUserId();
+        TestApp.signIn(TestApp.STAFF);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // Bottom tabs: list (by category), map, chat, favorites.
@@ -88,14 +84,7 @@ public class MainActivityTest {
             assertEquals(((Class<?>) item[1]).getName(), opened(drawer, (Integer) item[0]).getComponent().getClassName());
         }
 
-        // Invite copies the user's own link; log out calls the server and turns the drawer to signed out.
-        assertNull(opened(drawer, R.id.action_invite));
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("users/" + userId));
-        opened(drawer, R.id.action_logout);
-        TestApp.waitFor(() -> StubServer.requests().contains("DELETE /api/v1/auth/logout"));
-        assertNotNull(drawer.findItem(R.id.action_login));
-        assertEquals("", TestApp.component().session().getUserPassword());
+        // Invite and log out: InviteTest and LogoutTest follow those drawer items.
     }
 
     @Test

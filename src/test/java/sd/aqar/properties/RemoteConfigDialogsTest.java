@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,7 @@ public class RemoteConfigDialogsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        TestApp.component().session().clear();
         TestApp.seedLookups();
-    }
-
-    @After
-    public void tearDown() {
-        FirebaseRemoteConfig.reset();
     }
 
     @Test

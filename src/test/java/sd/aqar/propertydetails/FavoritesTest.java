@@ -30,7 +30,6 @@ import sd.aqar.stubserver.StubServer;
 public class FavoritesTest {
     @Before
     public void setUp() throws Exception {
-        TestApp.component().session().clear();
         TestApp.startServer();
         TestApp.seedLookups();
     }

@@ -39,7 +39,6 @@ import sd.aqar.stubserver.StubServer;
 public class PropertyDetailsTest {
     @Before
     public void setUp() throws Exception {
-        TestApp.component().session().clear();
         TestApp.startServer();
         TestApp.seedLookups();
     }

@@ -12,7 +12,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +32,7 @@ import sd.aqar.R;
 import sd.aqar.TestApp;
 import sd.aqar.app.UserPreferences;
 import sd.aqar.chat.messages.MessagesActivity;
+import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
 import sd.aqar.onboarding.OnBoardingActivity;
 import sd.aqar.properties.MainActivity;
@@ -47,10 +46,6 @@ public class PushTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         app = RuntimeEnvironment.getApplication();
-        // JobIntentService keeps its enqueuer, with an earlier test's JobScheduler, in a static map.
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /** The token work queued for UpdateUserNotificationService (job id 3), or null. */
@@ -79,8 +74,10 @@ public class PushTest {
         MessagesActivity thread = Robolectric.buildActivity(MessagesActivity.class, new Intent()
                 .putExtra(MessagesActivity.conversationIdExtra, "40")
                 .putExtra(MessagesActivity.receiverIdExtra, "3")).setup().get();
-        RecyclerView list = ((StatefulRecyclerView) thread.findViewById(R.id.statefulRecyclerView)).getRecyclerView();
-        TestApp.waitFor(() -> StubServer.requests().stream().anyMatch(r -> r.startsWith("GET ") && r.contains("/messages?")));
+        StatefulRecyclerView view = thread.findViewById(R.id.statefulRecyclerView);
+        RecyclerView list = view.getRecyclerView();
+        // The thread's first page replaces the list, so the push comes once it is shown.
+        TestApp.waitFor(() -> view.getState() != StatefulGroupView.ViewState.PROGRESS_STATE);
 
         Map<String, String> data = new HashMap<>();
         data.put("type", "chat-notification");
@@ -138,6 +135,7 @@ public class PushTest {
     @Test
     public void theMainScreenSignedInQueuesTheToken() throws Exception {
         TestApp.signIn(TestApp.USER);
+        TestApp.seedLookups();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestApp.waitFor(() -> ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(3) != null);
         tokenJob();

@@ -249,7 +249,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Refills the same list instance that was passed to the constructor.
         this.messages.clear();
         this.messages.addAll(messages);
-        notifyItemRangeInserted(0, messages.size());
+        notifyDataSetChanged();
     }
 
     public void prependMessages(List<Message> messages) {

@@ -39,7 +39,6 @@ public class FilterTest {
 
     @Before
     public void setUp() throws Exception {
-        TestApp.component().session().clear();
         TestApp.startServer();
         TestApp.seedLookups();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -43,7 +43,6 @@ import sd.aqar.stubserver.StubServer;
 public class MyPropertiesTest {
     @Before
     public void setUp() throws Exception {
-        TestApp.component().session().clear();
         TestApp.startServer();
         TestApp.seedLookups();
     }

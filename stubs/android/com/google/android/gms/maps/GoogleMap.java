@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Keeps markers, circles, the camera and the map type; moving the camera calls the app's camera
- * listener. clickMarker and clickInfoWindow stand for the user's taps.
+ * listener, as does the map's first load. clickMarker and clickInfoWindow stand for the user's
+ * taps.
  */
 public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -72,6 +73,13 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(cameraPosition);
+        }
+    }
+
+    /** Reports the camera to the app's listener, as a map does once it has loaded. */
+    void reportCamera() {
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);
         }

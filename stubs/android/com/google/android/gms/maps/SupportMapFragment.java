@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 /** Shows an empty area in place of the map tiles and hands the app one GoogleMap. */
 public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
+    private boolean loaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,6 +28,11 @@ public class SupportMapFragment extends Fragment {
             @Override
             public void run() {
                 callback.onMapReady(map);
+                // Once loaded, a map reports its camera to the listener set by then.
+                if (!loaded) {
+                    loaded = true;
+                    map.reportCamera();
+                }
             }
         });
     }
