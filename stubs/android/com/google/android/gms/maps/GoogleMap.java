@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps markers, circles, the camera and the map type; moving the camera calls the app's camera
+ * Keeps markers, circles and the camera; moving the camera calls the app's camera
  * listener, as does the map's first load. clickMarker and clickInfoWindow stand for the user's
  * taps.
  */
@@ -46,8 +46,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private int nextMarkerId;
     private OnCameraChangeListener cameraChangeListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -61,7 +59,7 @@ public final class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(circles, options);
+        Circle circle = new Circle(circles);
         circles.add(circle);
         return circle;
     }
@@ -89,24 +87,10 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -127,10 +111,6 @@ public final class GoogleMap {
 
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    public List<Circle> getCircles() {
-        return circles;
     }
 
     /**

@@ -8,21 +8,9 @@ import java.util.List;
 
 public final class Circle {
     private final List<Circle> owner;
-    private final LatLng center;
-    private final double radius;
 
-    public Circle(List<Circle> owner, CircleOptions options) {
+    public Circle(List<Circle> owner) {
         this.owner = owner;
-        this.center = options.center;
-        this.radius = options.radius;
-    }
-
-    public LatLng getCenter() {
-        return center;
-    }
-
-    public double getRadius() {
-        return radius;
     }
 
     public void remove() {
