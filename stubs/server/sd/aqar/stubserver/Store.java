@@ -53,7 +53,7 @@ class Store {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> facebookUsers = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final List<JsonObject> codes = new ArrayList<>();
+    final List<JsonObject> codes = new ArrayList<>();
     private final Map<String, JsonObject> properties = new LinkedHashMap<>();
     private final Map<String, Set<String>> favorites = new HashMap<>();
     private final Map<String, JsonObject> conversations = new LinkedHashMap<>();

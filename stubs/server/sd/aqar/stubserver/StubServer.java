@@ -147,6 +147,13 @@ public class StubServer {
         }
     }
 
+    /** Makes every SMS code the server holds expire now (their time ran out). */
+    public static void expireCodes() {
+        synchronized (store) {
+            for (JsonObject c : store.codes) c.addProperty("expire_at", Lookups.now());
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;

@@ -65,6 +65,16 @@ public class MobileCodesTest {
         SearchView search = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
         search.setQuery("911000015", true);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        StubServer.expireCodes();
+        search.setQuery("911000016", true);
+        TestApp.waitFor(() -> {
+            layOut();
+            return list.getChildCount() == 1
+                    && ((TextView) list.getChildAt(0).findViewById(R.id.mobileTextView)).getText().toString().contains("911000016");
+        });
+        mark = list.getChildAt(0).findViewById(R.id.expiredTextView);
+        assertEquals(activity.getString(R.string.expired), mark.getText().toString());
     }
 
     @Test
