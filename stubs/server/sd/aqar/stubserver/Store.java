@@ -801,7 +801,9 @@ class Store {
                 p.addProperty("state_id", intOf(city, "state_id"));
             }
             if (hood != null) p.addProperty("neighborhood_id", intOf(hood, "neighborhood_id"));
-            p.add("amenities", new JsonArray());
+            JsonArray amenities = new JsonArray();
+            if (i % 2 == 1 && first("amenities") != null) amenities.add(intOf(first("amenities"), "amenity_id"));
+            p.add("amenities", amenities);
             JsonArray attributes = new JsonArray();
             if (roomsId > 0) attributes.add(new JsonParser().parse("[" + roomsId + "," + (i % 4 + 1) + "]"));
             p.add("attributes", attributes);

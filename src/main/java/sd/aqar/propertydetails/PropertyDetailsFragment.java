@@ -408,7 +408,8 @@ public class PropertyDetailsFragment extends BaseFragment implements PropertyDet
     @Override
     public void showAmenity(String amenityName, String amenityImageUrl) {
         noAmenitiesTextView.setVisibility(View.GONE);
-        amenitiesViewGroup.addView(attributeView(amenitiesViewGroup, amenityName, null, amenityImageUrl));
+        amenitiesViewGroup.addView(attributeView(amenitiesViewGroup, amenityName, null, amenityImageUrl),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

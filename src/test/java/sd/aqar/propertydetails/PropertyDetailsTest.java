@@ -56,9 +56,13 @@ public class PropertyDetailsTest {
 
     /** Opens details as a tap on the first property of an unfiltered search does. */
     public static PropertyDetailsActivity openFirstFound() throws Exception {
+        return openFound(0);
+    }
+
+    private static PropertyDetailsActivity openFound(int position) throws Exception {
         FragmentActivity results = Robolectric.buildActivity(FilterResultsActivity.class,
                 FilterResultsActivity.createIntent(RuntimeEnvironment.getApplication(), FilterInput.builder().build())).setup().get();
-        return Robolectric.buildActivity(PropertyDetailsActivity.class, tapListed(results, R.id.fragmentPlaceholder, 0)).setup().get();
+        return Robolectric.buildActivity(PropertyDetailsActivity.class, tapListed(results, R.id.fragmentPlaceholder, position)).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -99,6 +103,20 @@ public class PropertyDetailsTest {
         details.findViewById(R.id.callButton).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(details).getNextStartedActivity().getAction());
         TestApp.waitFor(() -> StubServer.received("property_calls").contains("\"property_id\":\"" + id + "\""));
+    }
+
+    @Test
+    public void showsEachAmenityOfAPropertyThatHasOne() throws Exception {
+        PropertyDetailsActivity details = openFound(1);
+        Property property = Parcels.unwrap(details.getIntent().getParcelableExtra("EXTRA_PROPERTY"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.view.ViewGroup amenities = (android.view.ViewGroup) details.findViewById(R.id.amenitiesViewGroup);
+        assertEquals(1, amenities.getChildCount());
+        View amenity = amenities.getChildAt(0);
+        assertEquals(property.getAmenities()[0].getAmenityName(), ((TextView) amenity.findViewById(R.id.titleTextView)).getText().toString());
+        assertTrue(amenity.getWidth() > 0 && amenity.getHeight() > 0);
+        assertEquals(View.GONE, details.findViewById(R.id.noAmenitiesTextView).getVisibility());
     }
 
     @Test
