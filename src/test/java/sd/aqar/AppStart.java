@@ -5,48 +5,75 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /**
  * Not a test: starts the app from the launcher the manifest names, with the server stand-in up,
  * applies the taps given in -Dtaps (a view's visible text or id name, comma separated), follows the
- * activities they start, prints the texts on screen and writes the screen to target/screen.png.
+ * activities they start, prints the texts on screen and writes the screen to target/screen.png
+ * where Robolectric's native graphics load (see Runner).
  * mvn -B -o test -Dtest=AppStart -Dtaps="next,next" -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppStart.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+
+    /**
+     * Native graphics, which draw the PNG, where Robolectric's native runtime can load: its library for this
+     * machine (native/<os>/<arch>/, which android-all carries for SDK 35) and the fonts of nativeruntime-dist-compat
+     * on the class path, as Robolectric looks them up; else Robolectric's default graphics.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
+            String arch = System.getProperty("os.arch").toLowerCase(Locale.ROOT).replace("amd64", "x86_64");
+            String library = "native/" + (os.startsWith("mac") ? "mac" : os.startsWith("windows") ? "windows" : "linux") + "/" + arch + "/";
+            ClassLoader loader = Runner.class.getClassLoader();
+            boolean loads = loader.getResource(library) != null && loader.getResource("fonts/") != null;
+            System.setProperty("robolectric.graphicsMode", loads ? "NATIVE" : "LEGACY");
+        }
+
+        public Runner(Class<?> test) throws InitializationError {
+            super(test);
+        }
+    }
 
     private Activity screen;
 
     @Test
     public void run() throws Exception {
         TestApp.startServer();
-        TestApp.seedLookups();
         Application app = RuntimeEnvironment.getApplication();
+        runQueuedJobs(app);
         follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) continue;
@@ -58,14 +85,37 @@ public class AppStart {
         }
         Bitmap bitmap = frame();
         File png = new File(System.getProperty("screen", "target/screen.png"));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        boolean drawn = "NATIVE".equals(System.getProperty("robolectric.graphicsMode"));
+        if (drawn) {
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         System.out.println("== " + screen.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(root(), texts);
         for (String text : texts) System.out.println(text);
-        System.out.println("== screen written to " + png.getAbsolutePath());
+        System.out.println(drawn ? "== screen written to " + png.getAbsolutePath()
+                : "== no PNG drawn: Robolectric's native graphics cannot load here (see AppStart.Runner)");
+    }
+
+    /**
+     * Runs each job the app queued, once, as the system would (Robolectric's job scheduler keeps jobs but runs
+     * none): the first-start lookup job, then the lookup sync that it queues.
+     */
+    private static void runQueuedJobs(Application app) throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Set<String> ran = new HashSet<>();
+        List<JobInfo> queued;
+        while (!(queued = scheduler.getAllPendingJobs()).isEmpty()) {
+            JobInfo job = queued.get(0);
+            scheduler.cancel(job.getId());
+            String service = job.getService().getClassName();
+            if (ran.add(service)) {
+                System.out.println("== running the queued job " + service);
+                TestApp.runJob(Class.forName(service).asSubclass(JobIntentService.class));
+            }
+        }
     }
 
     /** Starts each activity in turn (one may start the next at once) and lets the app's work settle. */

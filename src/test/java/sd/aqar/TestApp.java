@@ -98,9 +98,14 @@ public final class TestApp {
 
     /** Runs the app's first-start lookup job (assets/json into Realm) now: Robolectric's JobScheduler never runs it. */
     public static void seedLookups() throws Exception {
-        java.lang.reflect.Method work = SaveLookupsService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        runJob(SaveLookupsService.class);
+    }
+
+    /** Runs a job the way the job scheduler would: the service's own work, on this thread. */
+    public static void runJob(Class<? extends JobIntentService> type) throws Exception {
+        java.lang.reflect.Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
-        work.invoke(Robolectric.buildService(SaveLookupsService.class).create().get(), new Intent());
+        work.invoke(Robolectric.setupService(type), new Intent());
     }
 
     /** Runs the main looper until the condition holds (the app's network calls run on Rx's io threads). */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.JobIntentService;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,22 +93,14 @@ public class AddPropertyTest {
         idle();
     }
 
-    /** Runs a lookup job the way the job scheduler would: the service's own work, on this thread. */
-    private static void runJob(Class<? extends JobIntentService> type) throws Exception {
-        JobIntentService service = Robolectric.setupService(type);
-        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity signedInMain(String mobile) throws Exception {
         TestApp.signIn(mobile);
-        runJob(SaveLookupsService.class);
-        runJob(SyncLookupsService.class);
+        TestApp.runJob(SaveLookupsService.class);
+        TestApp.runJob(SyncLookupsService.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -270,6 +260,8 @@ public class AddPropertyTest {
         TestApp.waitFor(() -> wizard.findViewById(R.id.priceTextView) != null);
         assertTrue(((TextView) view(R.id.priceTextView)).getText().toString().startsWith("1,250,000"));
         assertEquals("Near the river", ((TextView) view(R.id.descriptionTextView)).getText().toString());
+        View amenity = ((ViewGroup) view(R.id.amenitiesViewGroup)).getChildAt(0);
+        assertTrue(amenity.getWidth() > 0 && ((TextView) amenity.findViewById(R.id.titleTextView)).length() > 0);
 
         // A refused send (an expired token) returns to the preview, from which end sends again.
         String token = TestApp.component().session().getUserPassword();
