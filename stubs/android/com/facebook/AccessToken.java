@@ -4,12 +4,9 @@ package com.facebook;
 import java.util.Set;
 
 /**
- * The token of a log-in; the stand-in's LoginButton makes one for its stand-in account and keeps
- * it as the current token until LoginManager.logOut.
+ * The token of a log-in; the stand-in's LoginButton makes one for its stand-in account.
  */
 public final class AccessToken {
-
-    private static AccessToken current;
 
     private final String token;
     private final String applicationId;
@@ -21,14 +18,6 @@ public final class AccessToken {
         this.applicationId = applicationId;
         this.userId = userId;
         this.declinedPermissions = declinedPermissions;
-    }
-
-    public static AccessToken getCurrentAccessToken() {
-        return current;
-    }
-
-    public static void setCurrentAccessToken(AccessToken accessToken) {
-        current = accessToken;
     }
 
     public String getToken() {

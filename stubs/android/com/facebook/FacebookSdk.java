@@ -1,16 +1,9 @@
-// Stand-in for the Facebook SDK core (sign-in/analytics service, not rebuilt): remembers that it was started.
+// Stand-in for the Facebook SDK core (sign-in/analytics service, not rebuilt): starting it does nothing.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
-
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
-    }
-
-    public static synchronized boolean isInitialized() {
-        return applicationContext != null;
+    public static void sdkInitialize(Context context) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Realm (io.realm): the real library runs native code and cannot run on a JVM.
 // An in-memory database: one store per RealmConfiguration, shared by every Realm opened with it
-// (static, so a second Realm sees what the first saved). Rows are copies of the objects handed
+// (so a second Realm sees what the first saved). Rows are copies of the objects handed
 // in; queries read model fields by name; a write transaction that throws is rolled back.
 package io.realm;
 
@@ -24,12 +24,11 @@ public class Realm {
         void execute(Realm realm);
     }
 
-    private static final class Store {
+    static final class Store {
         final ReentrantLock writeLock = new ReentrantLock();
         Map<Class<?>, List<Object>> tables = new HashMap<>();
     }
 
-    private static final Map<RealmConfiguration, Store> stores = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
 
     private final Store store;
@@ -42,8 +41,6 @@ public class Realm {
     public static synchronized void init(Context context) {
         if (context == null)
             throw new IllegalArgumentException("Non-null context required.");
-        if (defaultConfiguration == null)
-            defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -54,13 +51,8 @@ public class Realm {
 
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null)
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-        Store store = stores.get(defaultConfiguration);
-        if (store == null) {
-            store = new Store();
-            stores.put(defaultConfiguration, store);
-        }
-        return new Realm(store);
+            throw new IllegalStateException("Call `Realm.setDefaultConfiguration(RealmConfiguration)` before calling this method.");
+        return new Realm(defaultConfiguration.store);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

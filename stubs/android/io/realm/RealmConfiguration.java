@@ -5,6 +5,8 @@ package io.realm;
 
 public class RealmConfiguration {
 
+    final Realm.Store store = new Realm.Store();
+
     private RealmConfiguration() {
     }
 

@@ -27,10 +27,6 @@ public class RangeBar extends TextView {
     private PinTextFormatter formatter;
     private OnRangeBarChangeListener listener;
 
-    public RangeBar(Context context) {
-        super(context);
-    }
-
     public RangeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,8 +1,6 @@
 // Stand-in for the Facebook SDK's log-in (a sign-in service, not rebuilt): only what the app calls.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginManager {
 
     private static LoginManager instance;
@@ -15,9 +13,8 @@ public class LoginManager {
     }
 
     /**
-     * Forgets the current token.
+     * The stand-in keeps no token, so there is nothing to forget.
      */
     public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 }

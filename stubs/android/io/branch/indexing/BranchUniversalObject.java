@@ -5,41 +5,31 @@ package io.branch.indexing;
 import android.content.Context;
 import android.net.Uri;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import io.branch.referral.Branch;
 import io.branch.referral.util.LinkProperties;
 
 public class BranchUniversalObject {
     private String canonicalIdentifier = "";
-    private String title;
-    private String contentDescription;
-    private String contentImageUrl;
-    private final Map<String, String> metadata = new LinkedHashMap<>();
 
     public BranchUniversalObject setCanonicalIdentifier(String canonicalIdentifier) {
         this.canonicalIdentifier = canonicalIdentifier;
         return this;
     }
 
+    /** The title, description, image and metadata describe a link's preview, which the stand-in does not make. */
     public BranchUniversalObject setTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public BranchUniversalObject setContentDescription(String description) {
-        this.contentDescription = description;
         return this;
     }
 
     public BranchUniversalObject setContentImageUrl(String imageUrl) {
-        this.contentImageUrl = imageUrl;
         return this;
     }
 
     public BranchUniversalObject addContentMetadata(String key, String value) {
-        metadata.put(key, value);
         return this;
     }
 

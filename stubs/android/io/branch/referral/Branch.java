@@ -1,5 +1,5 @@
 // Stand-in for Branch (deep-link/attribution service, not rebuilt): a session's link data is the query of the
-// link the app was opened with; the identity is kept in memory; nothing goes over the network.
+// link the app was opened with; nothing goes over the network, so an identity is neither kept nor sent.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 public class Branch {
     private static Branch instance;
-    private String identity;
 
     private Branch() {
     }
@@ -48,11 +47,9 @@ public class Branch {
     }
 
     public void setIdentity(String userId) {
-        identity = userId;
     }
 
     public void logout() {
-        identity = null;
     }
 
     public interface BranchReferralInitListener {

@@ -26,20 +26,15 @@ public class FancyShowCaseView {
         return activity.getSharedPreferences("FancyShowCaseView", Context.MODE_PRIVATE);
     }
 
-    boolean isShownBefore() {
-        return showOnceId != null && prefs().getBoolean(showOnceId, false);
-    }
-
-    /** Shows the step unless it was shown before; returns whether it was shown. */
-    boolean show() {
-        if (isShownBefore()) {
-            return false;
-        }
+    /** Shows the step unless it was shown before. */
+    void show() {
         if (showOnceId != null) {
+            if (prefs().getBoolean(showOnceId, false)) {
+                return;
+            }
             prefs().edit().putBoolean(showOnceId, true).apply();
         }
         Toast.makeText(activity, title, Toast.LENGTH_LONG).show();
-        return true;
     }
 
     public static class Builder {

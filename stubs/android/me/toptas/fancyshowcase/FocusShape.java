@@ -5,5 +5,5 @@
 package me.toptas.fancyshowcase;
 
 public enum FocusShape {
-    CIRCLE, ROUNDED_RECTANGLE
+    ROUNDED_RECTANGLE
 }

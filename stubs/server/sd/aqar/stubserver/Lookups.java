@@ -138,7 +138,11 @@ class Lookups {
     }
 
     static String now() {
-        return new SimpleDateFormat(STAMP, Locale.US).format(new Date());
+        return stamp(new Date());
+    }
+
+    static String stamp(Date date) {
+        return new SimpleDateFormat(STAMP, Locale.US).format(date);
     }
 
     static Date parseDate(String s) {

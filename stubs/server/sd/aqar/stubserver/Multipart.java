@@ -16,11 +16,10 @@ import java.util.regex.Pattern;
 
 class Multipart {
     static class FilePart {
-        final String name, filename, contentType;
+        final String filename, contentType;
         final byte[] data;
 
-        FilePart(String name, String filename, String contentType, byte[] data) {
-            this.name = name;
+        FilePart(String filename, String contentType, byte[] data) {
             this.filename = filename;
             this.contentType = contentType;
             this.data = data;
@@ -53,7 +52,7 @@ class Multipart {
             if (n.find()) {
                 if (f.find()) {
                     Matcher t = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
-                    files.add(new FilePart(n.group(1), f.group(1), t.find() ? t.group(1).trim() : "application/octet-stream", data));
+                    files.add(new FilePart(f.group(1), t.find() ? t.group(1).trim() : "application/octet-stream", data));
                 } else {
                     fields.put(n.group(1), new String(data, StandardCharsets.UTF_8));
                 }

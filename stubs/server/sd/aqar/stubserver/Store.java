@@ -59,7 +59,6 @@ class Store {
     private final Map<String, JsonObject> conversations = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, Multipart.FilePart> files = new HashMap<>();
-    private final Map<String, String> notificationTokens = new HashMap<>();
     final Map<String, List<JsonElement>> kept = new HashMap<>();
 
     Store(Lookups lookups, String base) {
@@ -174,9 +173,9 @@ class Store {
     }
 
     JsonElement notificationToken(StubServer.Req r) {
-        JsonObject me = auth(r);
-        notificationTokens.put(me.get("user_id").getAsString(), required(r.json, "token"));
-        return new JsonObject();
+        auth(r);
+        required(r.json, "token");
+        return keep("notification_tokens", r);
     }
 
     JsonElement feedback(StubServer.Req r) {
@@ -206,7 +205,7 @@ class Store {
         c.addProperty("mobile", mobile);
         c.addProperty("code", String.format(java.util.Locale.US, "%04d", random.nextInt(10000)));
         c.addProperty("created_at", now());
-        c.addProperty("expire_at", new java.text.SimpleDateFormat(Lookups.STAMP, java.util.Locale.US).format(new Date(nowMs + CODE_LIFE_MS)));
+        c.addProperty("expire_at", Lookups.stamp(new Date(nowMs + CODE_LIFE_MS)));
         if (createdBy != null) c.addProperty("created_by", createdBy);
         c.addProperty("status", SENT);
         codes.add(c);
@@ -232,7 +231,7 @@ class Store {
 
     private JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) {
-            if (u.has("mobile") && u.get("mobile").getAsString().equals(mobile.trim())) return u;
+            if (mobile.trim().equals(str(u, "mobile"))) return u;
         }
         return null;
     }
@@ -275,9 +274,12 @@ class Store {
 
     private JsonObject staff(StubServer.Req r, int signedOut) {
         JsonObject me = auth(r, signedOut);
-        int role = intOf(me, "role_id");
-        if (role != ADMIN && role != SUPERVISOR) throw new StubServer.Fail(403, "Staff only");
+        if (!isStaff(me)) throw new StubServer.Fail(403, "Staff only");
         return me;
+    }
+
+    private static boolean isStaff(JsonObject user) {
+        return intOf(user, "role_id") == ADMIN || intOf(user, "role_id") == SUPERVISOR;
     }
 
     // ---- properties
@@ -293,8 +295,7 @@ class Store {
                 || radius != null && (radius <= 0 || lat == null || lng == null)) {
             throw new StubServer.Fail(400, "Invalid filter");
         }
-        int roomsId = attributeId("room", "bath"), toiletsId = attributeId("toilet", null);
-        if (toiletsId < 0) toiletsId = attributeId("bath", null);
+        int roomsId = attributeId("room"), toiletsId = attributeId("toilet");
         List<JsonElement> found = new ArrayList<>();
         for (JsonObject p : newestFirst()) {
             if (intOf(p, "status_id") != ACTIVE
@@ -321,22 +322,28 @@ class Store {
         JsonObject me = auth(r);
         JsonObject parts = fields(r);
         for (String key : new String[]{"price", "property_cat_id", "offer_type_id"}) required(parts, key);
+        JsonObject p = newProperty(me.get("user_id").getAsString(), PENDING, 0, false);
+        apply(p, parts, r.multipart);
+        properties.put(str(p, "property_id"), p);
+        return full(p);
+    }
+
+    /** A new property with no values, attachments, amenities or attributes yet. */
+    private JsonObject newProperty(String ownerId, int status, int views, boolean fixedAd) {
         JsonObject p = new JsonObject();
         String id = id();
         p.addProperty("property_id", id);
         p.addProperty("ad_number", "A" + (1000 + Integer.parseInt(id)));
-        p.addProperty("owner_id", me.get("user_id").getAsString());
-        p.addProperty("status_id", PENDING);
-        p.addProperty("views_count", 0);
-        p.addProperty("fixed_ad", false);
+        p.addProperty("owner_id", ownerId);
+        p.addProperty("status_id", status);
+        p.addProperty("views_count", views);
+        p.addProperty("fixed_ad", fixedAd);
         p.addProperty("property_link", base + "properties/" + id);
         p.addProperty("created_at", now());
         p.add("attachments", new JsonArray());
         p.add("amenities", new JsonArray());
         p.add("attributes", new JsonArray());
-        apply(p, parts, r.multipart);
-        properties.put(id, p);
-        return full(p);
+        return p;
     }
 
     JsonElement updateProperty(StubServer.Req r, String id) {
@@ -348,7 +355,7 @@ class Store {
     JsonElement dashboard(StubServer.Req r) {
         JsonObject me = auth(r);
         Integer status = integer(r.json, "status_id");
-        boolean all = intOf(me, "role_id") == ADMIN || intOf(me, "role_id") == SUPERVISOR;
+        boolean all = isStaff(me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonObject p : newestFirst()) {
             if ((all || me.get("user_id").getAsString().equals(str(p, "owner_id")))
@@ -462,10 +469,8 @@ class Store {
 
     /** Sets the property's fields from the sent parts; new images are added to its attachments. */
     private void apply(JsonObject p, JsonObject parts, Multipart multipart) {
-        String[][] ints = {{"price", "price"}, {"property_cat_id", "property_cat_id"}, {"offer_type_id", "offer_type_id"},
-                {"size_m2", "size_m2"}, {"size_unit_id", "size_unit_id"}, {"currency_id", "currency_id"},
-                {"city_id", "city_id"}, {"state_id", "state_id"}};
-        for (String[] k : ints) if (parts.has(k[0])) p.addProperty(k[1], integer(parts, k[0]));
+        for (String k : new String[]{"price", "property_cat_id", "offer_type_id", "size_m2", "size_unit_id", "currency_id",
+                "city_id", "state_id"}) if (parts.has(k)) p.addProperty(k, integer(parts, k));
         for (String k : new String[]{"latitude", "longitude"}) if (parts.has(k)) p.addProperty(k, number(parts, k));
         for (String k : new String[]{"address", "description"}) if (parts.has(k)) p.addProperty(k, str(parts, k));
         if (parts.has("commission_value")) p.addProperty("commission", str(parts, "commission_value"));
@@ -483,18 +488,13 @@ class Store {
                 JsonObject a = e.getAsJsonObject();
                 JsonArray pair = new JsonArray();
                 pair.add(a.get("attribute_id"));
-                pair.add(a.has("attribute_value") ? a.get("attribute_value") : a.get("attribute_value_id"));
+                pair.add(a.get("attribute_value"));
                 pairs.add(pair);
             }
             p.add("attributes", pairs);
         }
         if (multipart != null) {
-            for (Multipart.FilePart f : multipart.files) {
-                JsonObject image = new JsonObject();
-                image.addProperty("url", saveFile(f));
-                image.addProperty("thumbnail_url", image.get("url").getAsString());
-                p.getAsJsonArray("attachments").add(image);
-            }
+            for (Multipart.FilePart f : multipart.files) attach(p, f);
         }
         p.addProperty("updated_at", now());
     }
@@ -562,8 +562,7 @@ class Store {
     private JsonObject mine(StubServer.Req r, String id) {
         JsonObject me = auth(r);
         JsonObject p = propertyOr404(id);
-        int role = intOf(me, "role_id");
-        if (!me.get("user_id").getAsString().equals(str(p, "owner_id")) && role != ADMIN && role != SUPERVISOR) {
+        if (!me.get("user_id").getAsString().equals(str(p, "owner_id")) && !isStaff(me)) {
             throw new StubServer.Fail(403, "Not your property");
         }
         return p;
@@ -581,11 +580,11 @@ class Store {
         return favorites.get(id);
     }
 
-    /** The attribute whose English name holds {@code word} (and not {@code not}), or -1. */
-    private int attributeId(String word, String not) {
+    /** The attribute whose English name holds {@code word}, or -1. */
+    private int attributeId(String word) {
         for (JsonElement e : lookups.table("attributes")) {
             String name = String.valueOf(str(e.getAsJsonObject(), "attribute_name_en")).toLowerCase();
-            if (name.contains(word) && (not == null || !name.contains(not))) return intOf(e.getAsJsonObject(), "attribute_id");
+            if (name.contains(word)) return intOf(e.getAsJsonObject(), "attribute_id");
         }
         return -1;
     }
@@ -756,6 +755,14 @@ class Store {
         return f;
     }
 
+    /** Saves the image and adds it to the property's attachments. */
+    private void attach(JsonObject p, Multipart.FilePart f) {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", saveFile(f));
+        image.addProperty("thumbnail_url", image.get("url").getAsString());
+        p.getAsJsonArray("attachments").add(image);
+    }
+
     private String saveFile(Multipart.FilePart f) {
         String id = id();
         files.put(id, f);
@@ -772,19 +779,10 @@ class Store {
         sara.addProperty("email", "sara@example.com");
         JsonArray cats = lookups.table("property_categories"), offers = lookups.table("offer_types");
         JsonObject city = first("cities"), hood = first("neighborhoods");
-        int roomsId = attributeId("room", "bath");
+        int roomsId = attributeId("room");
         Color[] colors = {Color.BLUE, Color.GREEN, Color.ORANGE, Color.MAGENTA, Color.CYAN, Color.RED};
         for (int i = 0; i < 6; i++) {
-            JsonObject p = new JsonObject();
-            String id = id();
-            p.addProperty("property_id", id);
-            p.addProperty("ad_number", "A" + (1000 + Integer.parseInt(id)));
-            p.addProperty("owner_id", str(i % 2 == 0 ? ahmed : sara, "user_id"));
-            p.addProperty("status_id", i == 5 ? PENDING : ACTIVE);
-            p.addProperty("views_count", 3 * i);
-            p.addProperty("fixed_ad", i < 2);
-            p.addProperty("property_link", base + "properties/" + id);
-            p.addProperty("created_at", now());
+            JsonObject p = newProperty(str(i % 2 == 0 ? ahmed : sara, "user_id"), i == 5 ? PENDING : ACTIVE, 3 * i, i < 2);
             p.addProperty("price", 150000 * (i + 1));
             p.addProperty("short_price", shortPrice(150000 * (i + 1)));
             p.addProperty("size_m2", 200 + 100 * i);
@@ -801,20 +799,11 @@ class Store {
                 p.addProperty("state_id", intOf(city, "state_id"));
             }
             if (hood != null) p.addProperty("neighborhood_id", intOf(hood, "neighborhood_id"));
-            JsonArray amenities = new JsonArray();
-            if (i % 2 == 1 && first("amenities") != null) amenities.add(intOf(first("amenities"), "amenity_id"));
-            p.add("amenities", amenities);
-            JsonArray attributes = new JsonArray();
-            if (roomsId > 0) attributes.add(new JsonParser().parse("[" + roomsId + "," + (i % 4 + 1) + "]"));
-            p.add("attributes", attributes);
-            JsonArray images = new JsonArray();
-            JsonObject image = new JsonObject();
-            image.addProperty("url", saveFile(new Multipart.FilePart("file", id + ".png", "image/png", png(colors[i]))));
-            image.addProperty("thumbnail_url", image.get("url").getAsString());
-            images.add(image);
-            p.add("attachments", images);
+            if (i % 2 == 1 && first("amenities") != null) p.getAsJsonArray("amenities").add(intOf(first("amenities"), "amenity_id"));
+            if (roomsId > 0) p.getAsJsonArray("attributes").add(new JsonParser().parse("[" + roomsId + "," + (i % 4 + 1) + "]"));
+            attach(p, new Multipart.FilePart(str(p, "property_id") + ".png", "image/png", png(colors[i])));
             p.addProperty("updated_at", now());
-            properties.put(id, p);
+            properties.put(str(p, "property_id"), p);
         }
     }
 
@@ -868,18 +857,6 @@ class Store {
         String v = str(o, key);
         if (v == null || v.trim().isEmpty()) throw new StubServer.Fail(400, "The " + key + " field is required");
         return v;
-    }
-
-    private static String required(Map<String, String> query, String key) {
-        String v = query.get(key);
-        if (v == null || v.trim().isEmpty()) throw new StubServer.Fail(400, "The " + key + " field is required");
-        return v;
-    }
-
-    private static Integer integer(Map<String, String> query, String key) {
-        JsonObject o = new JsonObject();
-        o.addProperty(key, query.get(key));
-        return integer(o, key);
     }
 
     private static Integer integer(JsonObject o, String key) {

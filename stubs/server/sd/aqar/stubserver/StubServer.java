@@ -23,9 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class StubServer {
     public static final int DEFAULT_PORT = 8089;
@@ -48,13 +46,13 @@ public class StubServer {
     /** One request as the handlers see it. */
     static class Req {
         String method, path, token, lang;
-        final Map<String, String> query = new HashMap<>();
+        final JsonObject query = new JsonObject();
         JsonObject json = new JsonObject();
         Multipart multipart;
         byte[] body;
 
         String q(String key) {
-            String v = query.get(key);
+            String v = Store.str(query, key);
             return v == null || v.isEmpty() ? null : v;
         }
     }
@@ -205,7 +203,7 @@ public class StubServer {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) r.query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                if (eq > 0) r.query.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");

@@ -84,15 +84,11 @@ public class AboutFeedbackTest {
         text(activity, R.id.mobileWrapper).setText("0912345678");
         text(activity, R.id.messageWrapper).setText("Hello");
         StubServer.stop();
-        try {
-            activity.findViewById(R.id.submitButton).performClick();
-            final ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
-            assertTrue(spinner.isShowing());
-            TestApp.waitFor(() -> !spinner.isShowing());
-            assertFalse(activity.isFinishing());
-        } finally {
-            TestApp.startServer();
-        }
+        activity.findViewById(R.id.submitButton).performClick();
+        final ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        TestApp.waitFor(() -> !spinner.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     private static EditText text(FeedbackActivity activity, int wrapperId) {

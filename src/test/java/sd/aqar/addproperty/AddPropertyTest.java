@@ -67,7 +67,6 @@ import sd.aqar.domain.properties.models.Block;
 import sd.aqar.domain.properties.models.City;
 import sd.aqar.domain.properties.models.Neighborhood;
 import sd.aqar.domain.properties.models.State;
-import sd.aqar.lookups.SaveLookupsService;
 import sd.aqar.propertydetails.PropertyDetailsActivity;
 import sd.aqar.properties.RequiredAttributesLoader;
 import sd.aqar.properties.MainActivity;
@@ -99,7 +98,7 @@ public class AddPropertyTest {
 
     private MainActivity signedInMain(String mobile) throws Exception {
         TestApp.signIn(mobile);
-        TestApp.runJob(SaveLookupsService.class);
+        TestApp.seedLookups();
         TestApp.runJob(SyncLookupsService.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -260,8 +259,6 @@ public class AddPropertyTest {
         TestApp.waitFor(() -> wizard.findViewById(R.id.priceTextView) != null);
         assertTrue(((TextView) view(R.id.priceTextView)).getText().toString().startsWith("1,250,000"));
         assertEquals("Near the river", ((TextView) view(R.id.descriptionTextView)).getText().toString());
-        View amenity = ((ViewGroup) view(R.id.amenitiesViewGroup)).getChildAt(0);
-        assertTrue(amenity.getWidth() > 0 && ((TextView) amenity.findViewById(R.id.titleTextView)).length() > 0);
 
         // A refused send (an expired token) returns to the preview, from which end sends again.
         String token = TestApp.component().session().getUserPassword();

@@ -81,7 +81,7 @@ public class UpdateProfileTest {
         assertEquals("Ahmed Ali Omer", session.getUserName());
         assertEquals("ahmed@example.com", session.getUserEmail());
         assertEquals("Land only", session.getUserBio());
-        assertTrue(session.getUserAvatar().startsWith("http://127.0.0.1:"));
+        assertTrue(session.getUserAvatar().startsWith(StubServer.baseUrl()));
     }
 
     @Test

@@ -28,7 +28,6 @@ import sd.aqar.login.LoginActivity;
 import sd.aqar.mobilecodes.MobileCodesActivity;
 import sd.aqar.profile.ProfileActivity;
 import sd.aqar.properties.filter.FilterActivity;
-import sd.aqar.properties.list.PropertyListFragment;
 import sd.aqar.properties.list.PropertyListPresenter.ListType;
 import sd.aqar.properties.map.PropertyMapFragment;
 import sd.aqar.properties.myproperties.MyPropertiesActivity;

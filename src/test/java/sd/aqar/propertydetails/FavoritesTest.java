@@ -41,7 +41,7 @@ public class FavoritesTest {
     @Test
     public void addListedOnFavoritesTabAndRemove() throws Exception {
         TestApp.signIn(TestApp.USER);
-        final PropertyDetailsActivity details = PropertyDetailsTest.openFirstFound();
+        final PropertyDetailsActivity details = PropertyDetailsTest.openFound(0);
         String id = ((Property) Parcels.unwrap(details.getIntent().getParcelableExtra("EXTRA_PROPERTY"))).getPropertyId();
         TestApp.waitFor(() -> StubServer.requests().contains("GET /api/v1/is_favorite/" + id));
         details.findViewById(R.id.favoriteButton).performClick();
@@ -65,7 +65,7 @@ public class FavoritesTest {
 
     @Test
     public void signedOutAsksToLogIn() throws Exception {
-        PropertyDetailsActivity details = PropertyDetailsTest.openFirstFound();
+        PropertyDetailsActivity details = PropertyDetailsTest.openFound(0);
         details.findViewById(R.id.favoriteButton).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the click's debouncing re-enables clicks on the next frame
         assertEquals(details.getString(R.string.login_to_favorite), ShadowToast.getTextOfLatestToast());

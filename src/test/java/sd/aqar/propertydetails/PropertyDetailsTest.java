@@ -54,12 +54,8 @@ public class PropertyDetailsTest {
         return shadowOf(listHost).getNextStartedActivity();
     }
 
-    /** Opens details as a tap on the first property of an unfiltered search does. */
-    public static PropertyDetailsActivity openFirstFound() throws Exception {
-        return openFound(0);
-    }
-
-    private static PropertyDetailsActivity openFound(int position) throws Exception {
+    /** Opens details as a tap on the property at a position of an unfiltered search does. */
+    public static PropertyDetailsActivity openFound(int position) throws Exception {
         FragmentActivity results = Robolectric.buildActivity(FilterResultsActivity.class,
                 FilterResultsActivity.createIntent(RuntimeEnvironment.getApplication(), FilterInput.builder().build())).setup().get();
         return Robolectric.buildActivity(PropertyDetailsActivity.class, tapListed(results, R.id.fragmentPlaceholder, position)).setup().get();
@@ -72,7 +68,7 @@ public class PropertyDetailsTest {
     @Test
     public void showsPropertyRecordsViewAndCallAndOpensImagesAndMap() throws Exception {
         TestApp.signIn(TestApp.OTHER_USER);
-        final PropertyDetailsActivity details = openFirstFound();
+        final PropertyDetailsActivity details = openFound(0);
         Property property = Parcels.unwrap(details.getIntent().getParcelableExtra("EXTRA_PROPERTY"));
         String id = property.getPropertyId();
 
@@ -121,7 +117,7 @@ public class PropertyDetailsTest {
 
     @Test
     public void linkWithPropertyIdOpensItsDetails() throws Exception {
-        Property shared = Parcels.unwrap(openFirstFound().getIntent().getParcelableExtra("EXTRA_PROPERTY"));
+        Property shared = Parcels.unwrap(openFound(0).getIntent().getParcelableExtra("EXTRA_PROPERTY"));
         String id = shared.getPropertyId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://aqar.app.link/share?property_id=" + id))).setup().get();

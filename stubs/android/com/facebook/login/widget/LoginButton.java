@@ -11,10 +11,8 @@ import android.widget.Button;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.UUID;
@@ -22,28 +20,16 @@ import java.util.UUID;
 /**
  * A plain button. A click hands the registered callback a log-in result for a stand-in account:
  * the user id is made once per process, the token anew on each log-in, the app id is the app's
- * package name and no permission is declined. A test may set nextError or nextCancel to have the
- * next click report that instead.
+ * package name and no permission is declined.
  */
 public class LoginButton extends Button {
-
-    public static FacebookException nextError;
-    public static boolean nextCancel;
 
     private static final String STAND_IN_USER_ID = String.valueOf(1000000000L + new Random().nextInt(Integer.MAX_VALUE));
 
     private FacebookCallback<LoginResult> callback;
 
-    public LoginButton(Context context) {
-        this(context, null);
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.buttonStyle);
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.buttonStyle);
         if (TextUtils.isEmpty(getText())) {
             setText("Log in with Facebook");
         }
@@ -69,19 +55,8 @@ public class LoginButton extends Button {
         if (callback == null) {
             return;
         }
-        if (nextError != null) {
-            FacebookException error = nextError;
-            nextError = null;
-            callback.onError(error);
-        } else if (nextCancel) {
-            nextCancel = false;
-            callback.onCancel();
-        } else {
-            AccessToken token = new AccessToken(UUID.randomUUID().toString(),
-                    getContext().getPackageName(), STAND_IN_USER_ID,
-                    new HashSet<>(Collections.<String>emptySet()));
-            AccessToken.setCurrentAccessToken(token);
-            callback.onSuccess(new LoginResult(token));
-        }
+        AccessToken token = new AccessToken(UUID.randomUUID().toString(),
+                getContext().getPackageName(), STAND_IN_USER_ID, new HashSet<String>());
+        callback.onSuccess(new LoginResult(token));
     }
 }

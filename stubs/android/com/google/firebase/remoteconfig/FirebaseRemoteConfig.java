@@ -3,7 +3,7 @@
 // value the service would hand out.
 package com.google.firebase.remoteconfig;
 
-import android.content.Context;
+import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
@@ -42,7 +42,7 @@ public class FirebaseRemoteConfig {
 
     /** Reads a defaults map: <defaultsMap><entry><key>k</key><value>v</value></entry>…</defaultsMap>. */
     public void setDefaults(int resourceId) {
-        XmlResourceParser parser = applicationContext().getResources().getXml(resourceId);
+        XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId);
         try {
             String tag = null;
             String key = null;
@@ -99,14 +99,6 @@ public class FirebaseRemoteConfig {
             return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0L;
-        }
-    }
-
-    private static Context applicationContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException("No application to read the defaults from", e);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric (crash/analytics service, not rebuilt): keeps the kits it is started with, sends nothing.
+// Stand-in for Fabric (crash/analytics service, not rebuilt): logs the kits it is started with, sends nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class Fabric {
-    private static Fabric singleton;
     private final List<Kit> kits;
     private final boolean debuggable;
 
@@ -18,13 +17,8 @@ public class Fabric {
     }
 
     public static Fabric with(Fabric fabric) {
-        singleton = fabric;
         Log.d("Fabric", "started with " + fabric.kits.size() + " kit(s), debuggable=" + fabric.debuggable);
         return fabric;
-    }
-
-    public static boolean isInitialized() {
-        return singleton != null;
     }
 
     public static class Builder {

@@ -14,10 +14,6 @@ public class TriangleLabelView extends TextView {
         TOP_LEFT, TOP_RIGHT
     }
 
-    public TriangleLabelView(Context context) {
-        super(context);
-    }
-
     public TriangleLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

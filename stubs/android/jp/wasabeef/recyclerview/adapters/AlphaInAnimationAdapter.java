@@ -39,11 +39,6 @@ public class AlphaInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public long getItemId(int position) {
-        return adapter.getItemId(position);
-    }
-
-    @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.registerAdapterDataObserver(observer);
         adapter.registerAdapterDataObserver(observer);
@@ -53,10 +48,5 @@ public class AlphaInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
         adapter.unregisterAdapterDataObserver(observer);
-    }
-
-    @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        adapter.onViewRecycled(holder);
     }
 }

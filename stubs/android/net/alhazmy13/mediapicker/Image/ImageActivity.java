@@ -1,5 +1,5 @@
 // Stand-in for the MediaPicker library's picker screen (camera and gallery are a device): it writes one
-// plain placeholder image, of the asked scale, to the app's cache dir and hands its path back at once.
+// plain placeholder PNG, of the asked scale (64 px for a side not given), to the app's cache dir and hands its path back at once.
 package net.alhazmy13.mediapicker.Image;
 
 import android.app.Activity;
@@ -19,15 +19,13 @@ public class ImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        boolean png = !ImagePicker.Extension.JPG.name().equals(intent.getStringExtra(ImagePicker.EXTRA_EXTENSION));
-        int width = Math.max(1, intent.getIntExtra(ImagePicker.EXTRA_WIDTH, 0));
-        int height = Math.max(1, intent.getIntExtra(ImagePicker.EXTRA_HEIGHT, 0));
-        if (width == 1 && height == 1) width = height = 64;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int width = intent.getIntExtra(ImagePicker.EXTRA_WIDTH, 0);
+        int height = intent.getIntExtra(ImagePicker.EXTRA_HEIGHT, 0);
+        Bitmap bitmap = Bitmap.createBitmap(width > 0 ? width : 64, height > 0 ? height : 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
-        File file = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + (png ? ".png" : ".jpg"));
+        File file = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
             finish();

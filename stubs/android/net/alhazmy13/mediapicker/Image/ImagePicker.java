@@ -9,21 +9,19 @@ import android.content.Intent;
 public class ImagePicker {
     public static final String EXTRA_IMAGE_PATH = "EXTRA_IMAGE_PATH";
     public static final int IMAGE_PICKER_REQUEST_CODE = 42141;
-    static final String EXTRA_EXTENSION = "EXTRA_EXTENSION";
     static final String EXTRA_WIDTH = "EXTRA_WIDTH";
     static final String EXTRA_HEIGHT = "EXTRA_HEIGHT";
 
     public enum Directory { DEFAULT }
 
-    public enum Mode { CAMERA, GALLERY, CAMERA_AND_GALLERY }
+    public enum Mode { CAMERA_AND_GALLERY }
 
-    public enum Extension { PNG, JPG }
+    public enum Extension { PNG }
 
-    public enum ComperesLevel { HARD, MEDIUM, SOFT, NONE }
+    public enum ComperesLevel { MEDIUM }
 
     public static class Builder {
         private final Activity activity;
-        private Extension extension = Extension.PNG;
         private int width;
         private int height;
 
@@ -40,7 +38,6 @@ public class ImagePicker {
         }
 
         public Builder extension(Extension extension) {
-            this.extension = extension;
             return this;
         }
 
@@ -64,7 +61,6 @@ public class ImagePicker {
 
         public void build() {
             Intent intent = new Intent(activity, ImageActivity.class)
-                    .putExtra(EXTRA_EXTENSION, extension.name())
                     .putExtra(EXTRA_WIDTH, width)
                     .putExtra(EXTRA_HEIGHT, height);
             activity.startActivityForResult(intent, IMAGE_PICKER_REQUEST_CODE);

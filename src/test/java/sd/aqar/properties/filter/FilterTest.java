@@ -78,9 +78,7 @@ public class FilterTest {
     @Test
     public void choicesOpenResultsListingTheMatchingProperties() throws Exception {
         // the blocks reach the local lookups by the sync that follows the first seeding
-        java.lang.reflect.Method sync = SyncLookupsService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        sync.setAccessible(true);
-        sync.invoke(Robolectric.buildService(SyncLookupsService.class).create().get(), new Intent());
+        TestApp.runJob(SyncLookupsService.class);
 
         select(R.id.categorySpinner, 1);
         select(R.id.offerTypeSpinner, 1);

@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps markers, circles and the camera; moving the camera calls the app's camera
- * listener, as does the map's first load. clickMarker and clickInfoWindow stand for the user's
- * taps.
+ * Keeps markers and the camera; moving the camera calls the app's camera listener, as does the
+ * map's first load. clickInfoWindow stands for the user's tap on a marker's info window.
  */
 public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -44,13 +43,10 @@ public final class GoogleMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private int nextMarkerId;
     private OnCameraChangeListener cameraChangeListener;
-    private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private OnMarkerClickListener markerClickListener;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker("m" + nextMarkerId++, options);
@@ -59,21 +55,16 @@ public final class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(circles);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public void clear() {
         markers.clear();
-        circles.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-        }
+        reportCamera();
     }
 
     /** Reports the camera to the app's listener, as a map does once it has loaded. */
@@ -98,7 +89,6 @@ public final class GoogleMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -106,28 +96,10 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    /**
-     * A tap on the marker: unless the app's listener consumes it, the map centres on the marker
-     * and opens its info window. Returns the info window's view (null without an adapter).
-     */
-    public View clickMarker(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            return null;
-        }
-        moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), cameraPosition.zoom));
-        marker.showInfoWindow();
-        if (infoWindowAdapter == null) {
-            return null;
-        }
-        View window = infoWindowAdapter.getInfoWindow(marker);
-        return window != null ? window : infoWindowAdapter.getInfoContents(marker);
     }
 
     /** A tap on the marker's open info window. */

@@ -4,16 +4,8 @@
  */
 package com.google.android.gms.maps.model;
 
-import java.util.List;
-
+/** A circle drawn on the map; the stand-in draws nothing, so removing it does nothing. */
 public final class Circle {
-    private final List<Circle> owner;
-
-    public Circle(List<Circle> owner) {
-        this.owner = owner;
-    }
-
     public void remove() {
-        owner.remove(this);
     }
 }
