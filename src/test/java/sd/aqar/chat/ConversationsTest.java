@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,25 +21,27 @@ import org.robolectric.RobolectricTestRunner;
 import sd.aqar.R;
 import sd.aqar.TestApp;
 import sd.aqar.app.UserPreferences;
-import sd.aqar.chat.conversations.ConversationsFragment;
 import sd.aqar.chat.messages.MessagesActivity;
 import sd.aqar.commons.widgets.StatefulGroupView;
 import sd.aqar.commons.widgets.StatefulRecyclerView;
+import sd.aqar.properties.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
-    private AppCompatActivity host;
+    private MainActivity host;
 
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
+        TestApp.seedLookups();
     }
 
-    /** Hosts the fragment the way MainActivity's chat tab does (replaced into the content view). */
+    /** Opens MainActivity's chat tab, as a tap on it does. */
     private StatefulRecyclerView showChatTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new ConversationsFragment()).commitNow();
-        return host.findViewById(R.id.statefulRecyclerView);
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AHBottomNavigation) host.findViewById(R.id.bottomNavigation)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.findViewById(R.id.contentView).findViewById(R.id.statefulRecyclerView);
     }
 
     @Test
