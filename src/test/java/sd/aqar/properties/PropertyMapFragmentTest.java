@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -26,6 +27,7 @@ import sd.aqar.R;
 import sd.aqar.TestApp;
 import sd.aqar.domain.properties.models.Property;
 import sd.aqar.propertydetails.PropertyDetailsActivity;
+import sd.aqar.stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PropertyMapFragmentTest {
@@ -53,17 +55,25 @@ public class PropertyMapFragmentTest {
         }
         assertEquals(View.GONE, activity.findViewById(R.id.zoomMessageTextView).getVisibility());
 
+        // A tap on a marker shows its property in the info window; centring on it searches no more.
         Marker marker = map[0].getMarkers().get(0);
+        int before = StubServer.requests().size();
+        View window = map[0].clickMarker(marker);
+        assertTrue(marker.isInfoWindowShown());
         shadowOf(activity).clearNextStartedActivities();
         map[0].clickInfoWindow(marker);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
         Property property = Parcels.unwrap(details.getParcelableExtra("EXTRA_PROPERTY"));
         assertEquals(marker.getPosition().latitude, property.getLatitude(), 1e-6);
+        assertTrue(((TextView) window.findViewById(R.id.offerTypeTextView)).getText().toString().contains(property.getCategory().getCategoryName()));
+        assertEquals(String.valueOf(property.getPrice()), ((TextView) window.findViewById(R.id.priceTextView)).getText().toString().replace(",", ""));
         Robolectric.buildActivity(PropertyDetailsActivity.class, details).setup();
 
-        // Below zoom 11 a message asks to zoom in.
+        // Below zoom 11 a message asks to zoom in. Its search, done once progress hides, is the only one since the tap.
         map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(center, 10f));
-        TestApp.waitFor(() -> activity.findViewById(R.id.zoomMessageTextView).getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> activity.findViewById(R.id.zoomMessageTextView).getVisibility() == View.VISIBLE
+                && mapScreen.getView().findViewById(R.id.progressView).getVisibility() == View.GONE);
+        assertEquals(1, StubServer.requests().stream().skip(before).filter(r -> r.endsWith("/properties/find")).count());
     }
 }

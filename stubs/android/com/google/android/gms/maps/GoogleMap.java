@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Keeps markers and the camera; moving the camera calls the app's camera listener, as does the
- * map's first load. clickInfoWindow stands for the user's tap on a marker's info window.
+ * map's first load. clickMarker and clickInfoWindow stand for the user's taps.
  */
 public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -46,7 +46,9 @@ public final class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private int nextMarkerId;
     private OnCameraChangeListener cameraChangeListener;
+    private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMarkerClickListener markerClickListener;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker("m" + nextMarkerId++, options);
@@ -89,6 +91,7 @@ public final class GoogleMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -96,10 +99,28 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
     public List<Marker> getMarkers() {
         return markers;
+    }
+
+    /**
+     * A tap on the marker: unless the app's listener consumes it, the map centres on the marker
+     * and opens its info window. Returns the info window's view (null without an adapter).
+     */
+    public View clickMarker(Marker marker) {
+        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
+            return null;
+        }
+        moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), cameraPosition.zoom));
+        marker.showInfoWindow();
+        if (infoWindowAdapter == null) {
+            return null;
+        }
+        View window = infoWindowAdapter.getInfoWindow(marker);
+        return window != null ? window : infoWindowAdapter.getInfoContents(marker);
     }
 
     /** A tap on the marker's open info window. */
