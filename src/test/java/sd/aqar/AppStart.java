@@ -41,7 +41,7 @@ import java.util.Set;
  * applies the taps given in -Dtaps (a view's visible text or id name, comma separated), follows the
  * activities they start, prints the texts on screen and writes the screen to target/screen.png
  * where Robolectric's native graphics load (see Runner).
- * mvn -B -o test -Dtest=AppStart -Dtaps="next,next" -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B test -Dtest=AppStart -Dtaps="next,next" -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppStart.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

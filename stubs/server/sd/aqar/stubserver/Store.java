@@ -458,7 +458,7 @@ class Store {
                 required |= intOf(row, "attribute_id") == intOf(a, "attribute_id") && category != null && offerType != null
                         && intOf(row, "category_id") == category && intOf(row, "offer_type_id") == offerType;
             }
-            if (!a.has("is_required")) a.addProperty("is_required", required);
+            a.addProperty("is_required", required);
             attributes.add(a);
         }
         JsonObject o = new JsonObject();
@@ -493,9 +493,7 @@ class Store {
             }
             p.add("attributes", pairs);
         }
-        if (multipart != null) {
-            for (Multipart.FilePart f : multipart.files) attach(p, f);
-        }
+        for (Multipart.FilePart f : multipart.files) attach(p, f);
         p.addProperty("updated_at", now());
     }
 
@@ -647,7 +645,7 @@ class Store {
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", str(c, "conversation_id"));
             o.add("last_message", message(last));
-            o.addProperty("unseen_count", unseen);
+            o.addProperty("unseenCount", unseen);
             o.add("other_user", users.get(str(c, "user_a").equals(me) ? str(c, "user_b") : str(c, "user_a")));
             o.addProperty("updated_at", str(c, "updated_at"));
             list.add(o);
@@ -832,7 +830,7 @@ class Store {
         return String.valueOf(nextId++);
     }
 
-    /** The request's fields: multipart text parts, or the JSON body. */
+    /** The request's fields: its multipart text parts. */
     private static JsonObject fields(StubServer.Req r) {
         if (r.multipart == null) throw new StubServer.Fail(400, "Expected multipart/form-data");
         JsonObject o = new JsonObject();

@@ -64,17 +64,16 @@ public class StubServer {
     }
 
     /** Starts on 8089; does nothing when already running. */
-    public static synchronized String start() throws IOException {
-        return start(DEFAULT_PORT);
+    public static synchronized void start() throws IOException {
+        start(DEFAULT_PORT);
     }
 
-    public static synchronized String start(int port) throws IOException {
-        if (server != null) return baseUrl();
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) return;
         store = new Store(new Lookups(), "http://127.0.0.1:" + port + "/");
         server = bind(port);
         server.createContext("/", StubServer::handle);
         server.start();
-        return baseUrl();
     }
 
     /**
@@ -165,8 +164,8 @@ public class StubServer {
                 answer = route(s, r);
             }
             if (answer instanceof Multipart.FilePart) {
-                out = ((Multipart.FilePart) answer).data;
                 Multipart.FilePart f = (Multipart.FilePart) answer;
+                out = f.data;
                 type = f.contentType.contains("*") ? java.net.URLConnection.guessContentTypeFromName(f.filename) : f.contentType;
             } else {
                 out = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
@@ -253,7 +252,6 @@ public class StubServer {
             case "POST support_mobile_codes": return s.smsNotReceived(r);
             case "POST support_requests": return s.keep("support_requests", r);
             case "POST feedbacks": return s.feedback(r);
-            case "POST user_invitations": return s.keep("user_invitations", r);
             case "PUT update_mobile": return s.updateMobile(r);
             case "POST notification_tokens": return s.notificationToken(r);
             case "GET property_ads": return s.ads();

@@ -310,7 +310,7 @@ public class AddPropertyActivity extends BaseActivity implements AddPropertyPres
 
     @Override
     public void showErrorMessage(String message) {
-        Toast.makeText(this, getString(R.string.property_submit_failed), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         navigator.goBack();
     }
 

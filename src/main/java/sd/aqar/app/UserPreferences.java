@@ -78,10 +78,6 @@ public class UserPreferences {
         storage.putString(KEY_USER_MOBILE, mobile);
     }
 
-    public void saveMobileNumber(String mobile) {
-        setUserMobile(mobile);
-    }
-
     public String getUserMobile() {
         if (userMobile == null) {
             userMobile = storage.getString(KEY_USER_MOBILE);

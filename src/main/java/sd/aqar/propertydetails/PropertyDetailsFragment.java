@@ -187,9 +187,6 @@ public class PropertyDetailsFragment extends BaseFragment implements PropertyDet
         mPresenter.showProperty(property, mode);
         mPresenter.refreshView();
         // The location row stays a plain link; the coordinates are checked when it is tapped.
-        if (property.getLatitude() == null || property.getLongitude() == null) {
-            showNoLocation();
-        }
         if (mode != PropertyDetailsActivity.PropertyMode.PREVIEW_MODE && mPresenter.canEdit()) {
             ownerActionsViewGroup.setVisibility(View.VISIBLE);
             superviseButton.setVisibility(View.VISIBLE);

@@ -53,10 +53,7 @@ public class ConversationsTest {
 
         RecyclerView list = showChatTab().getRecyclerView();
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(0);
+        View row = MessagesTest.row(list, 0);
         assertEquals("Sara Osman", ((TextView) row.findViewById(R.id.senderName)).getText().toString());
         assertEquals("Is the house still free?", ((TextView) row.findViewById(R.id.lastMessage)).getText().toString());
         assertFalse(((TextView) row.findViewById(R.id.updateAtTextView)).getText().toString().isEmpty());
@@ -72,7 +69,6 @@ public class ConversationsTest {
 
     @Test
     public void signedOutShowsTheLoginPrompt() throws Exception {
-        TestApp.component().session().clear();
         StatefulRecyclerView view = showChatTab();
         TestApp.waitFor(() -> view.getState() == StatefulGroupView.ViewState.BUSINESS_ERROR_STATE);
         assertEquals(host.getString(R.string.please_login_first_conversations),

@@ -55,7 +55,6 @@ public class LoginTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         session = TestApp.component().session();
-        session.clear();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
     }
 

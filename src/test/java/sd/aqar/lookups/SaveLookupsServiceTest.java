@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +24,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import io.realm.Realm;
+import sd.aqar.TestApp;
 import sd.aqar.data.amenity.AmenityRealmModel;
 import sd.aqar.data.attribute.model.AttributeRealmModel;
 import sd.aqar.data.category.CategoryRealmModel;
@@ -55,12 +55,11 @@ public class SaveLookupsServiceTest {
     }
 
     /** Runs the job the app's start enqueued, as the system would hand it to the service. */
-    private void runStartJob() {
+    private void runStartJob() throws Exception {
         JobInfo job = jobs.getPendingJob(SaveLookupsService.JOB_ID);
         assertEquals(SaveLookupsService.class.getName(), job.getService().getClassName());
         jobs.cancel(SaveLookupsService.JOB_ID);
-        Robolectric.buildService(SaveLookupsService.class).create().get()
-                .onHandleWork(new Intent(app, SaveLookupsService.class));
+        TestApp.runJob(SaveLookupsService.class);
     }
 
     private int assetRows(String file) throws Exception {

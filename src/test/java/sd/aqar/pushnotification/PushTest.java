@@ -95,7 +95,6 @@ public class PushTest {
 
     @Test
     public void aLinkPushOpensTheOnboardingDownloadDialog() {
-        TestApp.component().session().clear();
         Map<String, String> data = new HashMap<>();
         data.put("type", "link");
         data.put("url", "https://example.com/app");

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +28,6 @@ import sd.aqar.sync.events.SyncErrorEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncLookupsServiceTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private final Errors errors = new Errors();
     private long stored;
 
@@ -59,11 +53,6 @@ public class SyncLookupsServiceTest {
         TestApp.component().eventBus().unregister(errors);
     }
 
-    private void runSync() {
-        Robolectric.buildService(SyncLookupsService.class).create().get()
-                .onHandleWork(new Intent(app, SyncLookupsService.class));
-    }
-
     private static <E extends io.realm.RealmModel> List<E> rows(Class<E> table) {
         return Realm.getDefaultInstance().where(table).findAll();
     }
@@ -73,12 +62,12 @@ public class SyncLookupsServiceTest {
     }
 
     @Test
-    public void fetchesLookupsChangedSinceStoredDateAndStoresNewDate() {
+    public void fetchesLookupsChangedSinceStoredDateAndStoresNewDate() throws Exception {
         StubServer.putLookup("states", "{\"state_id\": 40, \"state_name_ar\": \"الولاية الجديدة\", \"state_name_en\": \"New State\", \"status_id\": 1}");
         StubServer.putLookup("cities", "{\"city_id\": 400, \"state_id\": 40, \"city_name_ar\": \"مدينة\", \"city_name_en\": \"New City\", \"status_id\": 1}");
         StubServer.putLookup("neighborhoods", "{\"neighborhood_id\": 4000, \"city_id\": 400, \"neighborhood_name_ar\": \"حي\", \"neighborhood_name_en\": \"New Hood\", \"status_id\": 1}");
 
-        runSync();
+        TestApp.runJob(SyncLookupsService.class);
 
         // Only what changed after the stored date arrives; the bundled rows (older) do not.
         List<StateRealmModel> states = rows(StateRealmModel.class);
@@ -94,10 +83,10 @@ public class SyncLookupsServiceTest {
     }
 
     @Test
-    public void failedFetchPostsSyncErrorEventAndKeepsOldDate() {
+    public void failedFetchPostsSyncErrorEventAndKeepsOldDate() throws Exception {
         StubServer.stop();
 
-        runSync();
+        TestApp.runJob(SyncLookupsService.class);
 
         assertEquals(1, errors.events.size());
         assertEquals(SyncErrorEvent.Stage.FETCH_FROM_API, errors.events.get(0).getStage());

@@ -99,8 +99,8 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
 
             // A null constraint yields empty results with count 0, which publishResults ignores.
             if (constraint != null){
-                // Each run fills a new list, which is handed out as the result values.
-                filteredBlocks = new ArrayList<>();
+                // The same list object is reused on every run and handed out as the result values.
+                filteredBlocks.clear();
                 for (Block l: allBlocks) {
                     // Example: typing "bl" matches "Block 5", because "block 5" starts with "bl".
                     // It does not match "Old Block".

@@ -101,8 +101,8 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
             // A null constraint returns empty results with count 0, and publishResults then leaves
             // the list as it was.
             if (constraint != null){
-                // Each run fills a new list, which becomes the result values.
-                filteredNeighborhoods = new ArrayList<>();
+                // The same list object is reused on every run and becomes the result values.
+                filteredNeighborhoods.clear();
                 for (Neighborhood l: allNeighborhoods) {
                     // Example: with useArabic false, "al" matches "Al Riyadh", because "al riyadh"
                     // starts with "al". It does not match "Riyadh Al".

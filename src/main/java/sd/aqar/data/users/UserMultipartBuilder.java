@@ -7,33 +7,35 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import sd.aqar.domain.users.UserUpdater.UpdateUserRequest;
+import sd.aqar.domain.users.models.UserSession;
 
 public class UserMultipartBuilder {
 
     /**
      * Builds the parts for a profile update. Null fields are skipped, so an empty map comes back
-     * when nothing is set. HashMap gives no defined part order.
+     * when nothing is set. HashMap gives no defined part order. UpdateProfilePresenter carries the
+     * form in the session's fields: device token = full name, app version = email, OS version = bio,
+     * device model = picture path.
      */
-    public static Map<String, RequestBody> toMultipartMap(UpdateUserRequest userSession) {
+    public static Map<String, RequestBody> toMultipartMap(UserSession userSession) {
         final Map<String, RequestBody> map = new HashMap<>();
 
-        final String fullName = userSession.getFullName();
+        final String fullName = userSession.getDeviceToken();
         if (fullName != null) {
             putPart(map, "full_name", toRequestBody(toStringOrNull(fullName)));
         }
 
-        final String email = userSession.getEmail();
+        final String email = userSession.getAppVersion();
         if (email != null) {
             putPart(map, "email", toRequestBody(toStringOrNull(email)));
         }
 
-        final String bio = userSession.getBio();
+        final String bio = userSession.getOsVersion();
         if (bio != null) {
             putPart(map, "bio", toRequestBody(toStringOrNull(bio)));
         }
 
-        final String picturePath = userSession.getPicturePath();
+        final String picturePath = userSession.getDeviceModel();
         if (picturePath != null) {
             // the part name carries the filename so it ends up in the Content-Disposition header
             map.put("file\"; filename=\"" + System.currentTimeMillis() + ".png", RequestBody.create(MediaType.parse("image/*"), new File(picturePath)));

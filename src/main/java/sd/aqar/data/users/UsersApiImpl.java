@@ -11,7 +11,7 @@ import sd.aqar.domain.users.UserApi;
 import sd.aqar.domain.users.UserFetcher.UserIdRequest;
 import sd.aqar.domain.users.UserMobileUpdater.UpdateMobileRequest;
 import sd.aqar.domain.users.models.User;
-import sd.aqar.domain.users.UserUpdater.UpdateUserRequest;
+import sd.aqar.domain.users.models.UserSession;
 
 /**
  * Maps domain requests onto UsersRetrofitService calls. The calls that take an Authorization
@@ -32,11 +32,11 @@ public class UsersApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<User> updateUser(UpdateUserRequest request) {
-        // Only non-null request fields become parts, so fields that are not set are left out of
+    public Observable<User> updateUser(UserSession userSession) {
+        // Only non-null session fields become parts, so fields that are not set are left out of
         // the PUT.
-        Map<String, RequestBody> userParts = UserMultipartBuilder.toMultipartMap(request);
-        return mService.updateUser(request.getUserId(), "Bearer " + request.getToken(), userParts);
+        Map<String, RequestBody> userParts = UserMultipartBuilder.toMultipartMap(userSession);
+        return mService.updateUser(userSession.getLanguage(), "Bearer " + userSession.getCountryCode(), userParts);
     }
 
     @Override

@@ -3,6 +3,7 @@ package sd.aqar.domain.users;
 import rx.Observable;
 
 import sd.aqar.domain.users.models.User;
+import sd.aqar.domain.users.models.UserSession;
 
 public interface UserApi {
 
@@ -13,7 +14,7 @@ public interface UserApi {
     /**
      * The only call here that takes a model, not a nested request type.
      */
-    Observable<User> updateUser(UserUpdater.UpdateUserRequest request);
+    Observable<User> updateUser(UserSession userSession);
 
     Observable<Void> updateNotificationToken(NotificationTokenUpdater.NotificationTokenRequest notificationTokenRequest);
 }

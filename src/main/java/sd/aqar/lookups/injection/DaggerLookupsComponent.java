@@ -246,7 +246,7 @@ public final class DaggerLookupsComponent implements LookupsComponent {
 			dagger.internal.DoubleCheck.provider(LookupsDataSourceFactory.create(assetManager));
 		this.lookupsCache = dagger.internal.DoubleCheck.provider(LookupsCacheFactory.create(lookupsDataSource));
 		this.lookupsReader = dagger.internal.DoubleCheck.provider(LookupsReaderFactory.create(lookupsDataSource));
-		// These nine lookup providers take lookupsDataSource as it is, without the b.a.a_2.a call
+		// These nine lookup providers take lookupsDataSource as it is, without the DoubleCheck.provider call
 		// applied to lookupsCache and lookupsReader.
 		this.lookupsStore = CategoryLookupProvider.create(lookupsDataSource);
 		this.lookupsSyncSource = StatusLookupProvider.create(lookupsDataSource);

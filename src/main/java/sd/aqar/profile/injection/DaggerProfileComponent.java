@@ -53,7 +53,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     this.profileViewProvider = dagger.internal.DoubleCheck.provider(ProvideProfileViewFactory.create(builder.profileModule));
 
     // Retrofit and session are read from the app component on every get() and are not passed
-    // through b.a.a_2.a like the module providers.
+    // through DoubleCheck.provider like the module providers.
     this.retrofitProvider = new RetrofitProvider(builder.appComponent);
 
     this.usersRetrofitServiceProvider =

@@ -20,6 +20,7 @@ import sd.aqar.app.UserPreferences;
 import sd.aqar.domain.users.UserMobileUpdater;
 import sd.aqar.domain.users.UserUpdater;
 import sd.aqar.domain.users.models.User;
+import sd.aqar.domain.users.models.UserSession;
 import sd.aqar.login.Country;
 import sd.aqar.util.AnalyticsLogger;
 import sd.aqar.util.PhoneValidator;
@@ -38,10 +39,10 @@ public class UpdateProfilePresenter {
     private PhoneValidator mobileValidator;
 
     // fields
-    private String userName;
-    private String bio;
+    private String firstName;
+    private String lastName;
     private String email;
-    private String imagePath;
+    private String phone;
 
     /**
      * Maps ISO country code to its numeric code and is rebuilt on each showCountries call. Keys
@@ -63,32 +64,37 @@ public class UpdateProfilePresenter {
         this.mobileValidator = mobileValidator;
     }
 
-    public void setBio(String bio) {
-        this.bio = bio;
+    public void setBio(String lastName) {
+        this.lastName = lastName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setUserName(String firstName) {
+        this.firstName = firstName;
     }
 
     public void setEmail(String email) {
         this.email = email;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+    public void setImagePath(String phone) {
+        this.phone = phone;
     }
 
     /**
-     * Sends the form fields with the stored user id and token. A field whose setter was never
-     * called stays null.
+     * Copies the form fields and stored session values into the shared UserSession before sending.
+     * A field whose setter was never called stays null.
      */
     public void saveProfile() {
         view.showLoading();
-        UserUpdater.UpdateUserRequest request = new UserUpdater.UpdateUserRequest(
-                getSessionEmail(), getSessionUserId(), userName, email, bio, imagePath);
+        UserSession userSession = UserSession.getInstance();
+        userSession.setDeviceToken(firstName);
+        userSession.setOsVersion(lastName);
+        userSession.setAppVersion(email);
+        userSession.setDeviceModel(phone);
+        userSession.setLanguage(getSessionEmail());
+        userSession.setCountryCode(getSessionUserId());
         userRepository
-                .updateUser(request)
+                .updateUser(userSession)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new UpdateProfileSubscriber());

@@ -120,7 +120,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
     // The view depends on appModule alone, so nothing has to be created before it.
     this.navigator = dagger.internal.DoubleCheck.provider(ProvidePropertyDetailsViewFactory.create(builder.appModule));
     // Values owned by AppComponent get plain providers that ask the parent on each get(). They are
-    // not wrapped in b.a.a_2.a like the local bindings.
+    // not wrapped in DoubleCheck.provider like the local bindings.
     this.session = new SessionProvider(builder.component);
     // This Retrofit feeds propertiesService only, while the one from retrofit() feeds
     // propertiesV1Service. Swapping them would send each service through the other instance.

@@ -28,7 +28,6 @@ public class FullScreenImageGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         List<String> images = getIntent().getStringArrayListExtra(KEY_IMAGES);
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setId(android.R.id.list);
         viewPager.setAdapter(new FullScreenImageGalleryAdapter(images, fullScreenImageLoader));
         viewPager.setCurrentItem(getIntent().getIntExtra(KEY_POSITION, 0));
         setContentView(viewPager);

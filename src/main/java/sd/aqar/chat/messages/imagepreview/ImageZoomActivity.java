@@ -1,6 +1,5 @@
 package sd.aqar.chat.messages.imagepreview;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,12 +12,11 @@ import sd.aqar.R;
 import sd.aqar.commons.BaseActivity;
 
 /**
- * Shows a message attachment full size with the message text under it. EXTRA_ID is the file id,
- * also the transition name of the thumbnail it was opened from; a tap on the image closes it.
+ * Shows a message attachment full size with the message text under it; a tap on the image closes
+ * it.
  */
 public class ImageZoomActivity extends BaseActivity {
 
-	public static final String EXTRA_ID = "EXTRA_ID";
 	public static final String EXTRA_TITLE = "EXTRA_TITLE";
 	public static final String EXTRA_URL = "EXTRA_URL";
 
@@ -27,16 +25,12 @@ public class ImageZoomActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_zoom);
 
-		String id = getIntent().getStringExtra(EXTRA_ID);
 		String title = getIntent().getStringExtra(EXTRA_TITLE);
 		String url = getIntent().getStringExtra(EXTRA_URL);
 
 		ImageView imageView = (ImageView) findViewById(R.id.zoomImageView);
 		TextView titleTextView = (TextView) findViewById(R.id.zoomTitleTextView);
 
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			imageView.setTransitionName(id);
-		}
 		if (!TextUtils.isEmpty(url)) {
 			Picasso.with(this).load(url).into(imageView);
 		}

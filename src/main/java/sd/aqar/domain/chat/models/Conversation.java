@@ -18,7 +18,9 @@ public class Conversation {
     @SerializedName("last_message")
     Message lastMessage;
 
-    @SerializedName("unseen_count")
+    /**
+     * Has no SerializedName, so Gson maps the key unseenCount. It stays 0 when that key is absent.
+     */
     int unseenCount = 0;
 
     @SerializedName("other_user")

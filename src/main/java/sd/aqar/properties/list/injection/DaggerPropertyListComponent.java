@@ -181,7 +181,7 @@ public final class DaggerPropertyListComponent implements PropertyListComponent 
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // The fragment-module bindings wrapped in b.a.a_2.a match the @PerActivity methods in
+    // The fragment-module bindings wrapped in DoubleCheck.provider match the @PerActivity methods in
     // PropertyListModule. The AppComponent-backed providers are used unwrapped.
     this.viewProvider = dagger.internal.DoubleCheck.provider(PropertyListViewFactory.create(builder.module));
     // The properties service and the ad service are both created from this single apiV2 Retrofit
