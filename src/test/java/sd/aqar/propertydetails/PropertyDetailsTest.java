@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -119,8 +120,11 @@ public class PropertyDetailsTest {
     public void linkWithPropertyIdOpensItsDetails() throws Exception {
         Property shared = Parcels.unwrap(openFound(0).getIntent().getParcelableExtra("EXTRA_PROPERTY"));
         String id = shared.getPropertyId();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://aqar.app.link/share?property_id=" + id))).setup().get();
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse("sd.aqar://link/properties/" + id + "?property_id=" + id))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tapped, 0);
+        assertEquals(MainActivity.class.getName(), resolved.activityInfo.name);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(PropertyDetailsActivity.class.getName(), link.getComponent().getClassName());
 
