@@ -75,6 +75,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         // The check covers an onCreate that ended before injection. Detaching cancels the request
         // so no callback reaches a destroyed screen.
         if (presenter != null) presenter.detach();
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
     private void injectDependencies() {
@@ -137,7 +138,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     @Override
     public void hideLoading() {
         // The spinner blocks input. It ignores outside touches and back presses, so only showError
-        // dismisses it.
+        // or onDestroy dismisses it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
