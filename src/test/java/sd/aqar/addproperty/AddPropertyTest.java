@@ -251,7 +251,11 @@ public class AddPropertyTest {
         click(R.id.nextButton);
 
         assertStopsWith(R.string.missing_attributes_details_content);
+        // a price past the int range counts as missing
         ((EditText) view(R.id.sizeEditText)).setText("450");
+        ((EditText) view(R.id.priceEditText)).setText("3000000000");
+        click(R.id.nextButton);
+        assertStopsWith(R.string.missing_attributes_details_content);
         ((EditText) view(R.id.priceEditText)).setText("1250000");
         ((EditText) view(R.id.notesEditText)).setText("Near the river");
         click(R.id.previewButton);

@@ -145,9 +145,13 @@ public class FillDetailsPresenter
         if(TextUtils.isEmpty(this.sizeText)) {
             SearchFilter.getInstance().setSizeM2((Integer) null);
         } else {
-            // Integer.valueOf throws NumberFormatException for text that is not a plain int, e.g.
-            // "1,500" or anything above 2147483647.
-            SearchFilter.getInstance().setSizeM2(Integer.valueOf(this.sizeText));
+            // Text that is not a plain int, e.g. "1,500" or anything above 2147483647, is
+            // treated as empty.
+            Integer sizeValue = parseIntOrNull(this.sizeText);
+            if(sizeValue == null) {
+                this.sizeText = null;
+            }
+            SearchFilter.getInstance().setSizeM2(sizeValue);
         }
 
         SearchFilter.getInstance().setSizeUnit(this.sizeUnit);
@@ -156,9 +160,16 @@ public class FillDetailsPresenter
             SearchFilter.getInstance().setPrice((Integer) null);
             SearchFilter.getInstance().setCommission((Integer) null);
         } else {
-            SearchFilter.getInstance().setPrice(Integer.valueOf(this.priceText));
-            // Commission is zero whenever a price is given, and null when it is not.
-            SearchFilter.getInstance().setCommission(0);
+            Integer priceValue = parseIntOrNull(this.priceText);
+            if(priceValue == null) {
+                this.priceText = null;
+                SearchFilter.getInstance().setPrice((Integer) null);
+                SearchFilter.getInstance().setCommission((Integer) null);
+            } else {
+                SearchFilter.getInstance().setPrice(priceValue);
+                // Commission is zero whenever a price is given, and null when it is not.
+                SearchFilter.getInstance().setCommission(0);
+            }
         }
 
         SearchFilter.getInstance().setCurrency(this.currency);
@@ -168,6 +179,15 @@ public class FillDetailsPresenter
             SearchFilter.getInstance().setDescription(null);
         } else {
             SearchFilter.getInstance().setDescription(this.notesText);
+        }
+    }
+
+    private Integer parseIntOrNull(String text)
+    {
+        try {
+            return Integer.valueOf(text);
+        } catch(NumberFormatException e) {
+            return null;
         }
     }
 
