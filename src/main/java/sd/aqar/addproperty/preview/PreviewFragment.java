@@ -90,9 +90,8 @@ public class PreviewFragment extends AddPropertyPage implements PreviewView {
     @Override
     public void showPreview(Property property) {
         PropertyDetailsFragment fragment = PropertyDetailsFragment.newInstance(Parcels.wrap(property), PropertyDetailsActivity.PropertyMode.PREVIEW_MODE);
-        // Every call adds another details fragment to contentView, and nothing here removes an
-        // earlier one.
-        getChildFragmentManager().beginTransaction().add(R.id.contentView, fragment).commit();
+        // Every call puts a new details fragment in contentView, replacing any earlier one.
+        getChildFragmentManager().beginTransaction().replace(R.id.contentView, fragment).commit();
     }
 
 }
