@@ -394,7 +394,7 @@ public class AttributesPresenter {
         }
 
         @Override public void onError(Throwable error) {
-            Log.v(TAG, error.getMessage());
+            Log.v(TAG, String.valueOf(error.getMessage()));
 
             // Timeouts and refused connections show the timeout state. Every other error shows its
             // message.
