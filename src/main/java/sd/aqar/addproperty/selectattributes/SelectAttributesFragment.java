@@ -72,6 +72,9 @@ public class SelectAttributesFragment extends AddPropertyPage implements SelectA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(presenter != null){
+            presenter.unsubscribe();
+        }
         // Must run before onActivityCreated, which calls the presenter.
         injectDependencies();
     }
