@@ -24,7 +24,6 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
     private ArrayList<Block> items;
     private ArrayList<Block> allBlocks;
     private final Boolean useArabic;
-    private ArrayList<Block> filteredBlocks;
     public BlocksAutoCompleteAdapter(Context context, ArrayList<Block> blocks, boolean useArabic) {
         super(context, R.layout.item_dropdown, blocks);
         // items is the list handed to super, which clear() and add() change while filtering.
@@ -32,7 +31,6 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
         items = blocks;
         allBlocks = new ArrayList<>(blocks);
         this.useArabic = useArabic;
-        filteredBlocks = new ArrayList<>();
     }
 
     // Rows reuse the view holder of StatesSpinnerAdapter, which binds itself to the view.
@@ -76,12 +74,13 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
     }
 
     /**
-     * items becomes a private copy, so later edits to newItems do not reach the adapter. allBlocks
-     * is not reassigned here.
+     * items, the list handed to super, takes the contents of newItems, and allBlocks becomes a
+     * fresh copy of them, so filtering searches the new list.
      */
     public void setItems(List<Block> newItems) {
+        allBlocks = new ArrayList<>(newItems);
         items.clear();
-        items = new ArrayList<>(newItems);
+        items.addAll(allBlocks);
         notifyDataSetChanged();
     }
 
@@ -99,8 +98,8 @@ public class BlocksAutoCompleteAdapter extends ArrayAdapter<Block> {
 
             // A null constraint yields empty results with count 0, which publishResults ignores.
             if (constraint != null){
-                // The same list object is reused on every run and handed out as the result values.
-                filteredBlocks.clear();
+                // Each run builds its own list and hands it out as the result values.
+                ArrayList<Block> filteredBlocks = new ArrayList<>();
                 for (Block l: allBlocks) {
                     // Example: typing "bl" matches "Block 5", because "block 5" starts with "bl".
                     // It does not match "Old Block".
