@@ -24,7 +24,6 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
     private final boolean useArabic;
     private ArrayList<Neighborhood> items;
     private ArrayList<Neighborhood> allNeighborhoods;
-    private ArrayList<Neighborhood> filteredNeighborhoods;
 
     public NeighborhoodsAutoCompleteAdapter(Context context, ArrayList<Neighborhood> items, boolean useArabic) {
         super(context, R.layout.item_dropdown, items);
@@ -33,7 +32,6 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
         this.items = items;
         this.allNeighborhoods = new ArrayList<>(items);
         this.useArabic = useArabic;
-        filteredNeighborhoods = new ArrayList<>();
     }
 
     // Rows reuse the view holder of StatesSpinnerAdapter, which binds itself to the view.
@@ -77,12 +75,13 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
     }
 
     /**
-     * items becomes a private copy of newItems. allNeighborhoods is not reassigned, so filtering
-     * still reads the earlier list object.
+     * items, the list handed to super, takes the contents of newItems, and allNeighborhoods
+     * becomes a fresh copy of them, so filtering searches the new list.
      */
     public void setItems(List<Neighborhood> newItems) {
+        allNeighborhoods = new ArrayList<>(newItems);
         items.clear();
-        items = new ArrayList<>(newItems);
+        items.addAll(allNeighborhoods);
         notifyDataSetChanged();
     }
 
@@ -101,8 +100,8 @@ public class NeighborhoodsAutoCompleteAdapter extends ArrayAdapter<Neighborhood>
             // A null constraint returns empty results with count 0, and publishResults then leaves
             // the list as it was.
             if (constraint != null){
-                // The same list object is reused on every run and becomes the result values.
-                filteredNeighborhoods.clear();
+                // Each run builds its own list, which becomes the result values.
+                ArrayList<Neighborhood> filteredNeighborhoods = new ArrayList<>();
                 for (Neighborhood l: allNeighborhoods) {
                     // Example: with useArabic false, "al" matches "Al Riyadh", because "al riyadh"
                     // starts with "al". It does not match "Riyadh Al".
