@@ -184,7 +184,9 @@ public class SelectLocationPresenter {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(final Throwable e) {}
+                    public void onError(final Throwable e) {
+                        Log.e("SelectLocationPresenter", "failed to load states", e);
+                    }
 
                     @Override
                     public void onNext(Object items) {
@@ -214,7 +216,9 @@ public class SelectLocationPresenter {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(final Throwable e) {}
+                    public void onError(final Throwable e) {
+                        Log.e("SelectLocationPresenter", "failed to load cities", e);
+                    }
 
                     @Override
                     public void onNext(Object items) {
@@ -241,7 +245,9 @@ public class SelectLocationPresenter {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(final Throwable e) {}
+                    public void onError(final Throwable e) {
+                        Log.e("SelectLocationPresenter", "failed to load neighborhoods", e);
+                    }
 
                     @Override
                     public void onNext(Object items) {
@@ -272,7 +278,9 @@ public class SelectLocationPresenter {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(final Throwable e) {}
+                    public void onError(final Throwable e) {
+                        Log.e("SelectLocationPresenter", "failed to load blocks", e);
+                    }
 
                     @Override
                     public void onNext(Object items) {
