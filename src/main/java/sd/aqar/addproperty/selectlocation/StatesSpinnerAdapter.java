@@ -74,8 +74,9 @@ public class StatesSpinnerAdapter extends ArrayAdapter<State> {
   }
 
   public void replaceStates(List<State> newStates) {
+    List<State> copy = new ArrayList<>(newStates);
     states.clear();
-    states = new ArrayList<>(newStates);
+    states.addAll(copy);
     notifyDataSetChanged();
   }
 
