@@ -68,7 +68,7 @@ public class ConversationsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v("ConversationsPresenter", e.getMessage());
+                        Log.v("ConversationsPresenter", "Failed to fetch conversations", e);
                         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                             view.showTimeout();
                         } else if (e instanceof HttpException && ((HttpException) e).code() == 400) {
