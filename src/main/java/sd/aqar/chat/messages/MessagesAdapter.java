@@ -48,6 +48,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private PropertyClickListener propertyClickListener;
     private AttachmentClickListener attachmentClickListener;
+    private Picasso picasso;
 
     public MessagesAdapter(Context context, ArrayList<Message> messages, String currentUserId, PropertyClickListener propertyClickListener, AttachmentClickListener attachmentClickListener) {
         this.context = context;
@@ -105,47 +106,46 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // styled.
                 final String adNumber = "#" + property.getAdNumber();
 
-                // Without the ad number in the text, the rest of the binding is skipped
-                if (TextUtils.isEmpty(messageText) || !messageText.contains(adNumber)) {
-                    return;
-                }
+                // Without the ad number in the text, no link styling is applied
+                if (!TextUtils.isEmpty(messageText) && messageText.contains(adNumber)) {
 
-                int adSpanLength = adNumber.length();
-                SpannableStringBuilder ssb = new SpannableStringBuilder(messageText);
-                // Spans use offsets in the untrimmed text, and only the first occurrence is
-                // styled. For example, "see #123" gives start 4 and end 8.
-                int start = messageText.indexOf(adNumber);
-                int end = start + adSpanLength;
+                    int adSpanLength = adNumber.length();
+                    SpannableStringBuilder ssb = new SpannableStringBuilder(messageText);
+                    // Spans use offsets in the untrimmed text, and only the first occurrence is
+                    // styled. For example, "see #123" gives start 4 and end 8.
+                    int start = messageText.indexOf(adNumber);
+                    int end = start + adSpanLength;
 
-                // Color links
-                ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.light_blue)),
-                        start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Set ad number to bold
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Color links
+                    ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.light_blue)),
+                            start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Set ad number to bold
+                    ssb.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                // Handle links
-                ClickableSpan clickableSpan = new ClickableSpan() {
-                    @Override
-                    public void onClick(View view) {
-                        if (propertyClickListener != null) {
-                            Log.v("MessagesAdapter", "Property Id clicked");
-                            propertyClickListener.onPropertyClick(property);
+                    // Handle links
+                    ClickableSpan clickableSpan = new ClickableSpan() {
+                        @Override
+                        public void onClick(View view) {
+                            if (propertyClickListener != null) {
+                                Log.v("MessagesAdapter", "Property Id clicked");
+                                propertyClickListener.onPropertyClick(property);
+                            }
                         }
-                    }
 
-                    // Draws the link in the same light blue as the foreground span, without the
-                    // default underline.
-                    @Override
-                    public void updateDrawState(TextPaint ds) {
-                        super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(context, R.color.light_blue));
-                        ds.setUnderlineText(false);
-                    }
-                };
-                ssb.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                viewHolder.messageTextView.setText(ssb);
-                // Without LinkMovementMethod the ClickableSpan never receives taps.
-                viewHolder.messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                        // Draws the link in the same light blue as the foreground span, without the
+                        // default underline.
+                        @Override
+                        public void updateDrawState(TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setColor(ContextCompat.getColor(context, R.color.light_blue));
+                            ds.setUnderlineText(false);
+                        }
+                    };
+                    ssb.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    viewHolder.messageTextView.setText(ssb);
+                    // Without LinkMovementMethod the ClickableSpan never receives taps.
+                    viewHolder.messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                }
             }
 
             // Only the first file of a message is shown.
@@ -156,18 +156,21 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.messageViewGroup.setVisibility(View.VISIBLE);
                 viewHolder.attachmentImageView.setVisibility(View.VISIBLE);
                 Log.v("MessagesAdapter", "URL: " + file.getThumbnailUrl());
-                // Each bind builds its own Picasso instance whose listener only logs failed loads.
-                Picasso.Builder builder = new Picasso.Builder(context);
-                builder.listener(new Picasso.Listener() {
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                        Log.v("MessagesAdapter", "Uri: " + uri);
-                        Log.v("MessagesAdapter", "onError: " + exception.getMessage());
-                        exception.printStackTrace();
+                // The adapter builds one Picasso instance on first use, whose listener only logs failed loads.
+                if (picasso == null) {
+                    Picasso.Builder builder = new Picasso.Builder(context);
+                    builder.listener(new Picasso.Listener() {
+                        @Override
+                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                            Log.v("MessagesAdapter", "Uri: " + uri);
+                            Log.v("MessagesAdapter", "onError: " + exception.getMessage());
+                            exception.printStackTrace();
 
-                    }
-                });
-                builder.build()
+                        }
+                    });
+                    picasso = builder.build();
+                }
+                picasso
                         .load(file.getThumbnailUrl())
                         .into(viewHolder.attachmentImageView);
 
