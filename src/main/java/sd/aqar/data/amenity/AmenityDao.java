@@ -21,6 +21,7 @@ public class AmenityDao implements AmenityService {
      * so a cached getAll() returns the order of the last cached list.
      */
     private static HashMap<Integer, Amenity> cacheMap = new LinkedHashMap<>();
+    private static boolean cacheHoldsAll = false;
 
     public AmenityDao(Realm realm, AmenityRealmObjectMapper mapper) {
         this.realm = realm;
@@ -52,7 +53,7 @@ public class AmenityDao implements AmenityService {
     }
 
     public Observable<List<Amenity>> getAll() {
-        if (!cacheMap.isEmpty())
+        if (cacheHoldsAll)
             return Observable.just(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AmenityRealmModel> dbModelList =
@@ -60,6 +61,7 @@ public class AmenityDao implements AmenityService {
                         .findAll();
         final List<Amenity> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
+        cacheHoldsAll = true;
         return Observable.just(list);
     }
 
@@ -81,6 +83,7 @@ public class AmenityDao implements AmenityService {
         // The cache holds only the last list. With duplicate ids the later entry wins but keeps
         // the first position: [1:A, 2:B, 1:C] caches 1:C, 2:B.
         cacheMap.clear();
+        cacheHoldsAll = false;
         for (Amenity amenity : list)
             cacheMap.put(amenity.getAmenityId(), amenity);
     }
