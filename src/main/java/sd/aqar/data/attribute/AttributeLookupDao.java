@@ -23,6 +23,7 @@ public class AttributeLookupDao implements AttributeRepository {
      * order getAll() returns from cache.
      */
     private static HashMap<Integer, Attribute2> cacheMap = new LinkedHashMap<>();
+    private static boolean cacheHoldsAll = false;
 
     public AttributeLookupDao(Realm realm, AttributeRealmObjectMapper mapper) {
         this.realm = realm;
@@ -55,7 +56,7 @@ public class AttributeLookupDao implements AttributeRepository {
     }
 
     public Observable<List<Attribute2>> getAll() {
-        if (!cacheMap.isEmpty())
+        if (cacheHoldsAll && !cacheMap.isEmpty())
             return Observable.just(new ArrayList<>(cacheMap.values()));
 
         RealmResults<AttributeRealmModel> dbModelList =
@@ -63,6 +64,7 @@ public class AttributeLookupDao implements AttributeRepository {
                         .findAll();
         final List<Attribute2> list = mMapper.realmListObjectToListObject(dbModelList);
         cacheList(list);
+        cacheHoldsAll = true;
         return Observable.just(list);
     }
 
@@ -84,6 +86,7 @@ public class AttributeLookupDao implements AttributeRepository {
         // Clearing first means the cache reflects only the most recent list. Duplicate ids: [5:X,
         // 6:Y, 5:Z] leaves 5:Z then 6:Y.
         cacheMap.clear();
+        cacheHoldsAll = false;
         for (Attribute2 attribute : list)
             cacheMap.put(attribute.getAttributeId(), attribute);
     }
