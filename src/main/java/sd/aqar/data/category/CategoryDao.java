@@ -59,21 +59,21 @@ public class CategoryDao implements CategoryRepository {
 
     @Override
     public Observable<Void> addAll(final List<Category> categories) {
-        // The transaction is synchronous, so the cache is replaced only after the write commits.
+        // The transaction is synchronous, so the cache is cleared only after the write commits and
+        // the next getAll reloads every category from Realm.
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(categories));
             }
         });
-        cacheList(categories);
+        cacheMap.clear();
         return Observable.just(null);
     }
 
     private void cacheList(List<Category> categories) {
-        // Replaces rather than merges: after addAll the cache holds only the given categories,
-        // even if Realm holds more. An empty list empties it and sends the next getAll back to
-        // Realm.
+        // Replaces rather than merges, so it is filled only from a full read of Realm. An empty
+        // list empties it and sends the next getAll back to Realm.
         cacheMap.clear();
         for (Category category: categories){
             cacheMap.put(category.getCategoryId(), category);
