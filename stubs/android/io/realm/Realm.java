@@ -137,6 +137,14 @@ public class Realm {
         }
     }
 
+    /** Deletes every row of the class. */
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkInTransaction();
+        synchronized (store) {
+            store.tables.remove(clazz);
+        }
+    }
+
     void delete(Class<?> clazz, List<?> rows) {
         checkInTransaction();
         synchronized (store) {

@@ -67,6 +67,7 @@ public class SizeUnitDao implements SizeUnitDataSource {
             @Override
             public void execute(Realm realm) {
 
+                realm.delete(SizeUnitRealmModel.class);
                 realm.insert(mMapper.listObjectToRealmListObject(sizeUnits));
             }
         });
