@@ -73,7 +73,7 @@ public class StatusDao implements StatusRepository {
         });
 
         // This runs only if the transaction completed without throwing.
-        cacheList(statuses);
+        cacheMap.clear();
         return Observable.just(null);
     }
 
