@@ -54,6 +54,13 @@ public class ImageViewerActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        ImageGalleryFragment.setImageThumbnailLoader(null);
+        FullScreenImageGalleryActivity.setFullScreenImageLoader(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
