@@ -47,9 +47,11 @@ public class CountryAdapter extends ArrayAdapter<Country> {
         // Locale.ENGLISH keeps this independent of the device locale. A null ISO code throws here.
         String drawableName = "flag_" + country.getIsoCode().toLowerCase(Locale.ENGLISH);
         int id = getContext().getResources().getIdentifier(drawableName, "drawable", getContext().getPackageName());
-        // getIdentifier returns 0 when no such drawable exists. In that case the icon is not set.
+        // getIdentifier returns 0 when no such drawable exists. In that case the icon is cleared.
         if (id != 0)
             holder.iconImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
+        else
+            holder.iconImageView.setImageDrawable(null);
 
         return view;
     }
