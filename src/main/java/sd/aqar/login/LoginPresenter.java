@@ -173,7 +173,7 @@ public class LoginPresenter {
         @Override
         public void onError(Throwable e) {
             answersUtils.logLogin("Mobile", false);
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
             view.hideProgress();
             if (e instanceof ConnectionException) {
                 view.showTimeoutError();
