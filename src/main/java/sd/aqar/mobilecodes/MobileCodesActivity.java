@@ -57,8 +57,8 @@ public class MobileCodesActivity extends BaseActivity implements MobileCodesView
     private MobileCodesAdapter adapter;
     private ProgressDialog progressDialog;
     /**
-     * Cleared when a next-page request starts and set again only in appendCodes, so scrolling
-     * keeps at most one page request in flight.
+     * Cleared when a next-page request starts and set again in appendCodes or when a full list is
+     * shown, so scrolling keeps at most one page request in flight.
      */
     private boolean canLoadMore = true;
     /**
@@ -226,6 +226,8 @@ public class MobileCodesActivity extends BaseActivity implements MobileCodesView
 
     @Override
     public void showCodes(List<MobileCode> codes) {
+        // A full list replaces any progress row, so paging starts over.
+        canLoadMore = true;
         adapter.setCodes(codes);
         mStatefulRecyclerView.refreshState();
         mSwipeRefreshLayout.setRefreshing(false);
