@@ -61,7 +61,8 @@ public class MobileCodesPresenter {
     }
 
     /**
-     * Increments before fetching, so the page number advances even if this request fails.
+     * Increments before fetching. If this request fails the page number moves back, so the
+     * same page is requested again on the next call.
      */
     public void loadNextPage() {
         page++;
@@ -86,6 +87,7 @@ public class MobileCodesPresenter {
             filter.setMobile(null);
         }
         filter.setPage(page);
+        final int requestedPage = page;
         // Fixed page size of 10 codes per request.
         filter.setPageSize(10);
         listUseCase.getMobileCodes(filter)
@@ -97,7 +99,10 @@ public class MobileCodesPresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.v(MobileCodesPresenter.class.getSimpleName(), e.getMessage());
+                        Log.v(MobileCodesPresenter.class.getSimpleName(), String.valueOf(e.getMessage()));
+                        if (requestedPage > 0 && page == requestedPage) {
+                            page--;
+                        }
                         // Connection failures and timeouts show the retryable timeout state, HTTP
                         // 400 shows the business error, and anything else shows its message.
                         if(e instanceof SocketTimeoutException||e instanceof ConnectException){
@@ -116,8 +121,8 @@ public class MobileCodesPresenter {
                     }
 
                     public void handleCodes(List<MobileCode> codes) {
-                        // page is read when the result arrives, not when the request was made.
-                        if (page == 0) {
+                        // The page is the one this request was made for, not the current one.
+                        if (requestedPage == 0) {
                             view.showCodes(codes);
                         } else {
                             view.appendCodes(codes);
@@ -141,7 +146,7 @@ public class MobileCodesPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v(MobileCodesPresenter.class.getSimpleName(), e.getMessage());
+                        Log.v(MobileCodesPresenter.class.getSimpleName(), String.valueOf(e.getMessage()));
                         // The dialog closes before any error state is shown, so it does not stay
                         // up after a failed request.
                         view.hideLoadingDialog();
