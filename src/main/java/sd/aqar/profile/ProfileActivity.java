@@ -211,7 +211,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
         FilterInput input = FilterInput.builder().setOwnerId(ownerId).build();
 
         PropertyListFragment propertyListFragment = PropertyListFragment.newInstance(PropertyListPresenter.ListType.OWNER_PROPERTIES, input);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentPlaceholder, propertyListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentPlaceholder, propertyListFragment).commit();
 
     }
 
