@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showChatBadge() {
         // Index 2 is the chat item, per the add order in setupBottomNavigation.
-        bottomNavigation.getItem(2).setDrawable(R.drawable.ic_chat_white_24dp);
+        bottomNavigation.setNotification("!", 2);
     }
 
     public void showProfileIncompleteDialog() {
@@ -1054,8 +1054,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     /**
      * The text is the message, a blank line, then the link, e.g. "Join us" + "\n\n" + link; with
-     * no message it is the link alone. If the target app is not installed, the exception is
-     * swallowed and nothing happens.
+     * no message it is the link alone. If the target app is not installed, the system share
+     * chooser is shown instead.
      */
     private void shareToPackage(String shareMessage, String appLink, String packageName) {
         String messageWithAppLink = appLink;
@@ -1072,7 +1072,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             shareIntent.setPackage(packageName);
             startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
-
+            Intent fallbackIntent = new Intent(Intent.ACTION_SEND);
+            fallbackIntent.putExtra(Intent.EXTRA_TEXT, messageWithAppLink);
+            fallbackIntent.setType("text/plain");
+            startActivity(Intent.createChooser(fallbackIntent, null));
         }
 
     }
