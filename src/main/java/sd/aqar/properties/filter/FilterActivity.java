@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.appyvet.rangebar.RangeBar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -525,11 +526,11 @@ public class FilterActivity extends BaseActivity implements FilterView {
 			if (!TextUtils.isEmpty(fromPriceString)) {
 				// Strips the grouping commas inserted by the price watchers, e.g. "1,250,000"
 				// parses as 1250000.
-				fromPrice = Integer.valueOf(fromPriceString.replaceAll(",", ""));
+				fromPrice = parsePrice(fromPriceString.replaceAll(",", ""));
 			}
 
 			if (!TextUtils.isEmpty(toPriceString)) {
-				toPrice = Integer.valueOf(toPriceString.replaceAll(",", ""));
+				toPrice = parsePrice(toPriceString.replaceAll(",", ""));
 			}
 		}
 
@@ -537,6 +538,14 @@ public class FilterActivity extends BaseActivity implements FilterView {
 		presenter.setPriceRange(fromPrice, toPrice);
 
 		presenter.applyFilter();
+	}
+
+	/**
+	 * Values above the Integer range are capped at Integer.MAX_VALUE.
+	 */
+	private static Integer parsePrice(String digits) {
+		BigInteger price = new BigInteger(digits);
+		return price.min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
 	}
 
 	@OnClick(R.id.cancelTextView)

@@ -125,5 +125,9 @@ public class FilterTest {
         assertNull(apply("500,000", ""));
         texts(filter.getWindow().getDecorView(), shown);
         assertTrue(shown.contains(filter.getString(R.string.invalid_price_in_the_range)));
+
+        // a bound past the int range is taken as the largest one
+        FilterInput input = apply("100,000", "5,000,000,000").getParcelableExtra("EXTRA_FILTER_MODEL");
+        assertEquals(Integer.valueOf(Integer.MAX_VALUE), input.getMaxPrice());
     }
 }
