@@ -44,6 +44,7 @@ public class FilterPresenter {
     private String allLabel;
     private FilterInput filterInput;
     private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
+    private Subscription citiesSubscription;
 
     public FilterPresenter(FilterView view, UserPreferences appSettings, GetStates stateRepository, CityUseCase cityRepository, GetNeighborhoodsByCityUseCase neighborhoodRepository, BlockUseCase blockRepository) {
 
@@ -337,6 +338,7 @@ public class FilterPresenter {
 
                 });
 
+        citiesSubscription = subscription;
         disposables.add(subscription);
     }
 
@@ -445,6 +447,8 @@ public class FilterPresenter {
     }
 
     private void resetCities() {
+        if (citiesSubscription != null)
+            disposables.remove(citiesSubscription);
         this.cities = null;
         this.cityId = null;
         ArrayList<City> cities = new ArrayList<>();
