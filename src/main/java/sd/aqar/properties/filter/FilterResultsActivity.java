@@ -50,11 +50,13 @@ public class FilterResultsActivity extends BaseActivity {
         propertiesFragment.setFilter((FilterInput) intent.getExtras().getParcelable("EXTRA_FILTER_MODEL"));
 
 
-        // The fragment is added on every onCreate call, including when the activity is recreated.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentPlaceholder, propertiesFragment)
-                .commit();
+        // The fragment is added only on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentPlaceholder, propertiesFragment)
+                    .commit();
+        }
     }
 
     private void setupToolbar() {
