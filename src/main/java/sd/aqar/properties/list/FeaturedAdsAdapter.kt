@@ -125,7 +125,7 @@ class FeaturedAdsAdapter(
                 // The listener is read at click time, so setListener after binding still takes
                 // effect. A null listener makes the click do nothing.
                 viewHolder.view.setOnClickListener {
-                    listener?.onItemClick(viewHolder.imageView, item.property!!)
+                    item.property?.let { listener?.onItemClick(viewHolder.imageView, it) }
                 }
             } else {
                 // Slot without an ad: show the support number instead
