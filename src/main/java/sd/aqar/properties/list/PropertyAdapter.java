@@ -82,7 +82,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.listener = listener;
         this.showCurrencyName = showCurrencyName;
 
-        this.items = new ArrayList<>();
+        this.items = new ArrayList<>(items);
     }
 
     @Override
@@ -276,6 +276,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     propertyHolder.imageView.setTransitionName(property.getPropertyId());
             } else {
                 // Set explicitly because the holder may be recycled from a row that had an image.
+                Picasso.with(context).cancelRequest(propertyHolder.imageView);
                 propertyHolder.imageView.setImageResource(R.drawable.ic_empty_properties);
             }
 
