@@ -97,6 +97,7 @@ public class PropertyItemBinder {
                     .into(imageView, callback);
 
         } else {
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.ic_empty_properties);
         }
     }
