@@ -352,6 +352,7 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
 
         // A full reload starts paging over again.
         listEnded = false;
+        canLoadMore = true;
         adapter.setItems(properties);
         mStatefulRecyclerView.refreshState();
         mSwipeRefreshLayout.setRefreshing(false);
