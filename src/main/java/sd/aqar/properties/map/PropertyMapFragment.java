@@ -148,7 +148,7 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
   @Override public void onStop() {
     super.onStop();
     EventBus.getDefault().unregister(this);
-    if (googleApiClient.isConnected()) {
+    if (googleApiClient.isConnected() || googleApiClient.isConnecting()) {
       googleApiClient.disconnect();
     }
   }

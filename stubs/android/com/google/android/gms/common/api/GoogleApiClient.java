@@ -52,6 +52,11 @@ public class GoogleApiClient {
         return connected;
     }
 
+    /** Connecting completes in connect, so the client is never left between the two states. */
+    public boolean isConnecting() {
+        return false;
+    }
+
     public static final class Builder {
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
