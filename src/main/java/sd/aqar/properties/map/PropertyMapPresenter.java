@@ -181,8 +181,8 @@ public class PropertyMapPresenter {
     if (offerTypeId != 0) {
       builder.setOfferTypeId(offerTypeId);
     }
-    builder.setLatitude(String.valueOf(latitude));
-    builder.setLongitude(String.valueOf(longitude));
+    builder.setLatitude(String.valueOf(latitude != null ? latitude : defaultLatitude));
+    builder.setLongitude(String.valueOf(longitude != null ? longitude : defaultLongitude));
     // 2 km matches the 2000 m circle drawn around the camera center.
     builder.setRadiusKm(String.valueOf(2));
     SearchProperties.SearchRequest request = builder.build();
