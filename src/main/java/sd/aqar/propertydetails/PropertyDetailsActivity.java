@@ -269,7 +269,7 @@ public class PropertyDetailsActivity extends BaseActivity implements PropertyDet
         PropertyDetailsFragment detailsFragment = PropertyDetailsFragment.newInstance(Parcels.wrap(property), mode);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragmentPlaceholder, detailsFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     public enum PropertyMode {MY_PROPERTY_MODE, PREVIEW_MODE, NORMAL_MODE, LINK_MODE}
