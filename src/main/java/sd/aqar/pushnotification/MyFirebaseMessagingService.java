@@ -116,8 +116,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static void showNotification(Context context, String title, String body, Intent intent) {
 
         // Request code 0 is shared by every call; FLAG_ONE_SHOT lets the PendingIntent fire only
-        // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // once, and FLAG_UPDATE_CURRENT carries the latest extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int colorId = ContextCompat.getColor(context, R.color.colorPrimary);
         // Distinct colour for dev builds

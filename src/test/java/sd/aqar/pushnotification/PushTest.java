@@ -91,6 +91,11 @@ public class PushTest {
         assertEquals(MessagesActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("40", open.getStringExtra(MessagesActivity.conversationIdExtra));
         assertEquals("3", open.getStringExtra(MessagesActivity.receiverIdExtra));
+
+        // a later push for another thread opens that thread
+        data.put("chat_message", data.get("chat_message").replace("\"conversation_id\":\"40\"", "\"conversation_id\":\"50\""));
+        push(data);
+        assertEquals("50", tapNotification().getStringExtra(MessagesActivity.conversationIdExtra));
     }
 
     @Test
