@@ -71,7 +71,7 @@ public class UpdateUserNotificationService extends JobIntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v("UpdateTokenService", e.getMessage());
+                        Log.v("UpdateTokenService", "Update user notification failed", e);
                     }
 
                     @Override
