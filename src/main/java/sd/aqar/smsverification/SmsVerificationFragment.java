@@ -355,7 +355,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
 
     @Override
     public void showVerificationError(Throwable throwable) {
-        Log.v("SMSFragment", throwable.getMessage());
+        Log.v("SMSFragment", String.valueOf(throwable.getMessage()));
         dismissProgress();
         Toast.makeText(getActivity(), R.string.not_valid_passcode, Toast.LENGTH_SHORT).show();
     }
