@@ -58,7 +58,7 @@ public class LocaleManager {
         return readLanguage("app_lang");
     }
 
-    // unknown or missing values fall back to Arabic
+    // unknown or missing values return null
     private Language readLanguage(String preferenceKey) {
         String lng = new PreferenceStore(context).getStringWithDefault(preferenceKey, "");
 
@@ -68,7 +68,7 @@ public class LocaleManager {
             return Language.ENGLISH;
         }
 
-        return Language.ARABIC;
+        return null;
     }
 
     public void applyConfiguration() {

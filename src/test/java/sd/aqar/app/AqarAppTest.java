@@ -31,14 +31,14 @@ public class AqarAppTest {
         NotificationChannel channel = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotificationChannel("app_notification");
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
-        // No language saved yet: the app starts in Arabic.
-        assertEquals("ar", Locale.getDefault().getLanguage());
-        assertEquals("ar", app.getResources().getConfiguration().locale.getLanguage());
-
-        // The language the user chose is applied on the next start.
-        app.getComponent().localeUtil().saveLanguage(LocaleManager.englishCode);
-        app.onCreate();
+        // No language saved yet: the app keeps the device's language, English here.
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals("en", app.getResources().getConfiguration().locale.getLanguage());
+
+        // The language the user chose is applied on the next start.
+        app.getComponent().localeUtil().saveLanguage(LocaleManager.arabicCode);
+        app.onCreate();
+        assertEquals("ar", Locale.getDefault().getLanguage());
+        assertEquals("ar", app.getResources().getConfiguration().locale.getLanguage());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import sd.aqar.R;
@@ -112,7 +113,9 @@ public class OnBoardingTest {
         assertTrue(start(next) instanceof MainActivity);
     }
 
+    /** On a device set to Arabic, a fresh install starts in Arabic. */
     @Test
+    @Config(qualifiers = "ar")
     public void languageItemSwitchesArabicAndEnglishAndTheSlidesFollow() throws Exception {
         Activity arabic = launch();
         assertTrue(TestApp.component().localeUtil().isArabic());
@@ -150,7 +153,7 @@ public class OnBoardingTest {
                 .putExtra("dialog_title_ar", "تحديث").putExtra("dialog_title_en", "Update");
         Activity activity = start(link);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("تحديث", dialog.getTitleView().getText().toString());
+        assertEquals("Update", dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("market://details?id=sd.aqar.new", shadowOf(activity).getNextStartedActivity().getDataString());
 
