@@ -46,8 +46,8 @@ public class CityDao implements CityRepository2 {
     }
 
     public Observable<List<City>> getAll() {
-        // A non-empty cache is returned as the whole list without reading Realm, even if it was
-        // filled only by addAll. The ArrayList copy keeps callers from changing the map's values.
+        // A non-empty cache is returned as the whole list without reading Realm. The ArrayList
+        // copy keeps callers from changing the map's values.
         if (!cacheMap.isEmpty()) {
             return Observable.just(new ArrayList<>(cacheMap.values()));
         }
@@ -69,8 +69,8 @@ public class CityDao implements CityRepository2 {
             }
 
         });
-        // Adds the new cities to the existing cache entries without clearing them first.
-        cacheList(cities);
+        // Clears the cache, so the next getAll reads every city from Realm.
+        clearCache();
         return Observable.just(null);
     }
 

@@ -58,9 +58,8 @@ public class CurrencyDao implements CurrencyRepository {
                 realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(priceCurrencies));
             }
         });
-        // After this call the cache holds exactly the given list, because cacheList clears it
-        // first.
-        cacheList(priceCurrencies);
+        // The cache is cleared, so the next getAll reads every currency from Realm.
+        cacheMap.clear();
         return Observable.just(null);
     }
     private void cacheList(List<PriceCurrency> priceCurrencies) {

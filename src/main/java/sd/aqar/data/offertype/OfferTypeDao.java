@@ -64,8 +64,8 @@ public class OfferTypeDao implements OfferTypeDataSource {
                 realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(offerTypes));
             }
         });
-// add to cache
-        cacheList(offerTypes);
+// clear the cache, so the next getAll reads every offer type
+        cacheMap.clear();
         return Observable.just((Void) null);
     }
 

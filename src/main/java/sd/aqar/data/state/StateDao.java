@@ -66,8 +66,9 @@ public class StateDao implements StateStore {
                 realm.copyToRealmOrUpdate(mMapper.listObjectToRealmListObject(stateList));
             }
         });
-        // This runs only if the transaction returned without throwing.
-        cacheList(stateList);
+        // This runs only if the transaction returned without throwing. The next fetchStates reads
+        // every state from Realm.
+        cacheMap.clear();
         return Observable.just(null);
     }
 
