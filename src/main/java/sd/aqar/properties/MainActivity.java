@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 startActivity(intent);
                             }
                         } else {
-                            Log.v(TAG, error.getMessage());
+                            Log.v(TAG, String.valueOf(error.getMessage()));
                             CrashLogger crashLogger = new CrashLogger();
                             crashLogger.logMessage(error.getMessage());
                         }

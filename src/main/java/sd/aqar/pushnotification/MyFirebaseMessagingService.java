@@ -182,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 payload.message = "";
             }
         } catch (JSONException e) {
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
         // Posted whether or not parsing succeeded. A failed parse posts a Message holding only the
         // fields set before the exception.
@@ -220,7 +220,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 messageList.add(file);
             }
         } catch (JSONException e) {
-            Log.v("MyFMService", e.getMessage());
+            Log.v("MyFMService", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return messageList.toArray(new MessageFile[messageList.size()]);

@@ -125,7 +125,7 @@ public class MessagesPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v("ConversationsPresenter", e.getMessage());
+                        Log.v("ConversationsPresenter", String.valueOf(e.getMessage()));
                         // Timeouts and refused connections get the generic connection error. Any
                         // other error shows its own message.
                         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {

@@ -135,7 +135,7 @@ public class PropertyListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v("PropertyListPresenter", e.getMessage());
+                        Log.v("PropertyListPresenter", String.valueOf(e.getMessage()));
 
                     }
 
@@ -372,7 +372,7 @@ public class PropertyListPresenter {
 
         @Override
         public void onError(Throwable e) {
-            Log.v("PropertyListPresenter", e.getMessage());
+            Log.v("PropertyListPresenter", String.valueOf(e.getMessage()));
             // Timeouts and refused connections show the no-connection state. Anything else shows
             // the exception message.
             if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -412,7 +412,7 @@ public class PropertyListPresenter {
 
         @Override
         public void onError(Throwable e) {
-            Log.v("PropertyListPresenter", e.getMessage());
+            Log.v("PropertyListPresenter", String.valueOf(e.getMessage()));
             if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 view.showNoConnection();
             } else {
