@@ -78,6 +78,7 @@ public class ImageViewerActivity extends BaseActivity
         if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.with(imageView.getContext()).load(imageUrl).resize(width, 0).into(imageView);
         } else {
+            Picasso.with(imageView.getContext()).cancelRequest(imageView);
             imageView.setImageDrawable(null);
         }
     }
@@ -88,6 +89,7 @@ public class ImageViewerActivity extends BaseActivity
         if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.with(thumbnail.getContext()).load(imageUrl).resize(dimension, dimension).centerCrop().into(thumbnail);
         } else {
+            Picasso.with(thumbnail.getContext()).cancelRequest(thumbnail);
             thumbnail.setImageDrawable(null);
         }
     }

@@ -68,6 +68,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!TextUtils.isEmpty(senderAvatarUrl)) {
             Picasso.with(context).load(senderAvatarUrl).into(item.senderAvatarImageView);
         } else {
+            Picasso.with(context).cancelRequest(item.senderAvatarImageView);
             item.senderAvatarImageView.setImageResource(R.drawable.ic_avatar);
         }
 
