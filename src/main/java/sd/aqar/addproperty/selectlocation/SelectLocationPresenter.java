@@ -36,10 +36,11 @@ public class SelectLocationPresenter {
     private GetNeighborhoodsByCityUseCase neighborhoodsUseCase;
     private BlockUseCase blocksUseCase;
     /**
-     * Holds the subscription of every load this presenter starts; onDestroy is the only place that
-     * acts on it.
+     * Holds the subscription of every load this presenter starts; onDestroy unsubscribes them all,
+     * and a new cities load removes the one before it.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private Subscription citiesSubscription;
 
     private List<State> states;
     private List<City> cities;
@@ -233,6 +234,9 @@ public class SelectLocationPresenter {
                         view.showCities(cities, cityIndex);
                     }
                 });
+        if (citiesSubscription != null)
+            subscriptions.remove(citiesSubscription);
+        citiesSubscription = subscription;
         subscriptions.add(subscription);
     }
 
