@@ -27,9 +27,9 @@ import sd.aqar.domain.neighborhoods.SaveNeighborhoodsUseCase;
 import sd.aqar.domain.offertypes.AddOfferTypesUseCase;
 import sd.aqar.domain.sizeunits.AddSizeUnitsUseCase;
 import sd.aqar.domain.states.SaveStates;
-import sd.aqar.domain.q.StatusUploader;
-import sd.aqar.domain.s.LastSyncDateQuery;
-import sd.aqar.domain.s.LastSyncDateUpdater;
+import sd.aqar.domain.statuses.StatusUploader;
+import sd.aqar.domain.syncdate.LastSyncDateQuery;
+import sd.aqar.domain.syncdate.LastSyncDateUpdater;
 
 /**
  * Dagger members injector for SaveLookupsService. It holds one Provider per injected field and

@@ -26,8 +26,8 @@ import sd.aqar.domain.auth.passcode.PasscodeVerifyResponse;
 import sd.aqar.domain.exceptions.ConnectionException;
 import sd.aqar.domain.passcode.VerifyPasscodeResult;
 import sd.aqar.domain.passcode.VerifyPasscodeUseCase;
-import sd.aqar.domain.r.SmsSupportService;
-import sd.aqar.domain.r.SupportRequestService;
+import sd.aqar.domain.support.SmsSupportService;
+import sd.aqar.domain.support.SupportRequestService;
 import sd.aqar.util.AnalyticsLogger;
 
 /**

@@ -14,8 +14,8 @@ import sd.aqar.domain.neighborhoods.GetNeighborhoodsUseCase;
 import sd.aqar.domain.neighborhoods.SaveNeighborhoodsUseCase;
 import sd.aqar.domain.states.SaveStates;
 import sd.aqar.domain.states.StateSearch;
-import sd.aqar.domain.s.LastSyncDateQuery;
-import sd.aqar.domain.s.LastSyncDateUpdater;
+import sd.aqar.domain.syncdate.LastSyncDateQuery;
+import sd.aqar.domain.syncdate.LastSyncDateUpdater;
 
 public final class SyncLookupsServiceMembersInjector implements MembersInjector<SyncLookupsService> {
     private static final boolean assertionsDisabled;

@@ -22,7 +22,7 @@ import sd.aqar.data.nbh.NeighborhoodRealmModel;
 import sd.aqar.data.state.StateRealmModel;
 import sd.aqar.data.syncdate.SyncDateDao;
 import sd.aqar.data.syncdate.SyncDateRealmModel;
-import sd.aqar.domain.s.LastSyncDateUpdater;
+import sd.aqar.domain.syncdate.LastSyncDateUpdater;
 import sd.aqar.stubserver.StubServer;
 import sd.aqar.sync.events.SyncErrorEvent;
 

@@ -28,7 +28,7 @@ import sd.aqar.domain.properties.models.State;
 import sd.aqar.domain.properties.models.Status;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
 import sd.aqar.domain.states.StateStore;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 
 /**
  * Turns a stored PropertyEntity into a Property for display. Each referenced id is resolved

@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Observable;
 
 import sd.aqar.domain.properties.models.Status;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 
 /**
  * Statuses data store.

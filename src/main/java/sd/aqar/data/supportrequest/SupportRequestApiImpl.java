@@ -2,9 +2,9 @@ package sd.aqar.data.supportrequest;
 
 import rx.Observable;
 
-import sd.aqar.domain.r.SmsSupportService;
-import sd.aqar.domain.r.SupportApi;
-import sd.aqar.domain.r.SupportRequestService;
+import sd.aqar.domain.support.SmsSupportService;
+import sd.aqar.domain.support.SupportApi;
+import sd.aqar.domain.support.SupportRequestService;
 
 /**
  * Forwards each request unchanged. Request errors arrive through the returned Observable and are

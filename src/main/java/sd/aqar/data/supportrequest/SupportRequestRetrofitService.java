@@ -5,8 +5,8 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
-import sd.aqar.domain.r.SmsSupportService;
-import sd.aqar.domain.r.SupportRequestService;
+import sd.aqar.domain.support.SmsSupportService;
+import sd.aqar.domain.support.SupportRequestService;
 
 public interface SupportRequestRetrofitService {
 

@@ -4,10 +4,10 @@ import io.realm.Realm;
 
 import rx.Observable;
 
-import sd.aqar.domain.s.LastSyncDateQuery;
-import sd.aqar.domain.s.LastSyncDateUpdater;
-import sd.aqar.domain.s.SyncApi;
-import sd.aqar.domain.s.SyncDate;
+import sd.aqar.domain.syncdate.LastSyncDateQuery;
+import sd.aqar.domain.syncdate.LastSyncDateUpdater;
+import sd.aqar.domain.syncdate.SyncApi;
+import sd.aqar.domain.syncdate.SyncDate;
 
 /**
  * Synchronization date data source.

@@ -2,7 +2,7 @@ package sd.aqar.data.userinvitations;
 
 import rx.Observable;
 
-import sd.aqar.domain.t.SessionResponse.SessionUser;
+import sd.aqar.domain.users.SessionResponse.SessionUser;
 
 public class InvitationApi {
 

@@ -14,9 +14,9 @@ import sd.aqar.domain.lookups.LookupApi;
 import sd.aqar.domain.lookups.OfferTypeLookup;
 import sd.aqar.domain.offertypes.AddOfferTypesUseCase;
 import sd.aqar.domain.offertypes.OfferTypeDataSource;
-import sd.aqar.domain.s.LastSyncDateQuery;
-import sd.aqar.domain.s.LastSyncDateUpdater;
-import sd.aqar.domain.s.SyncApi;
+import sd.aqar.domain.syncdate.LastSyncDateQuery;
+import sd.aqar.domain.syncdate.LastSyncDateUpdater;
+import sd.aqar.domain.syncdate.SyncApi;
 
 /**
  * Static provider methods. Each call builds a new object and keeps none, so any sharing depends on

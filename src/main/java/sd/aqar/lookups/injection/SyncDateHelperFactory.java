@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import sd.aqar.domain.s.LastSyncDateQuery;
-import sd.aqar.domain.s.SyncApi;
+import sd.aqar.domain.syncdate.LastSyncDateQuery;
+import sd.aqar.domain.syncdate.SyncApi;
 
 /**
  * Each get() asks the provider for a SyncApi again and builds a new LastSyncDateQuery. A null

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import sd.aqar.domain.s.SyncApi;
+import sd.aqar.domain.syncdate.SyncApi;
 
 /**
  * Each get() asks the provider for Realm again and wraps it in a new SyncDateDao. A null from the

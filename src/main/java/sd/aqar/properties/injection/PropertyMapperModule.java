@@ -9,7 +9,7 @@ import sd.aqar.domain.blocks.BlockRepository;
 import sd.aqar.domain.currencies.CurrencyRepository;
 import sd.aqar.domain.neighborhoods.NeighborhoodDataSource;
 import sd.aqar.domain.offertypes.OfferTypeDataSource;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
 import sd.aqar.domain.states.StateStore;
 import sd.aqar.util.LocaleManager;

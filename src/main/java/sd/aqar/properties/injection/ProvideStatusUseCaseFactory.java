@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import sd.aqar.data.status.StatusRealmObjectMapper;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 
 /**
  * Builds the StatusRepository through the module's provideStatusDao. Every get() passes a fresh

@@ -43,7 +43,7 @@ import sd.aqar.domain.properties.UnfavoriteProperty;
 import sd.aqar.domain.properties.models.PropertyFavorites;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
 import sd.aqar.domain.states.StateStore;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 import sd.aqar.properties.injection.AmenityDaoFactory;
 import sd.aqar.properties.injection.AmenityMapperFactory;
 import sd.aqar.properties.injection.AttributeDaoFactory;

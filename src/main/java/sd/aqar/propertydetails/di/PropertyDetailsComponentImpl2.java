@@ -60,7 +60,7 @@ public final class PropertyDetailsComponentImpl2 implements PropertyDetailsFragm
   private javax.inject.Provider<Realm> realm;
   private javax.inject.Provider<CityRealmObjectMapper> cityMapper;
   private javax.inject.Provider<sd.aqar.domain.categories.CategoryRepository> categoryRepository;
-  private javax.inject.Provider<sd.aqar.domain.q.StatusRepository> statusRepository;
+  private javax.inject.Provider<sd.aqar.domain.statuses.StatusRepository> statusRepository;
   private javax.inject.Provider<sd.aqar.domain.properties.PropertiesApi> propertiesApi;
   private javax.inject.Provider<OfferTypeRealmObjectMapper> offerTypeMapper;
   private javax.inject.Provider<sd.aqar.domain.properties.AddPropertyView> propertiesV1Repository;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import sd.aqar.data.supportrequest.SupportRequestRetrofitService;
-import sd.aqar.domain.r.SupportApi;
+import sd.aqar.domain.support.SupportApi;
 
 /**
  * Turns the injected SupportRequestRetrofitService into a SupportApi through

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import sd.aqar.domain.r.SupportApi;
-import sd.aqar.domain.r.SupportRequestService;
+import sd.aqar.domain.support.SupportApi;
+import sd.aqar.domain.support.SupportRequestService;
 
 /**
  * Builds the SupportRequestService from the SupportApi. A new instance is made on every get()

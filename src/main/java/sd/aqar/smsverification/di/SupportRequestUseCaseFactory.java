@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import sd.aqar.domain.r.SmsSupportService;
-import sd.aqar.domain.r.SupportApi;
+import sd.aqar.domain.support.SmsSupportService;
+import sd.aqar.domain.support.SupportApi;
 
 /**
  * Builds the SmsSupportService from the SupportApi. A new instance is made on every get() unless

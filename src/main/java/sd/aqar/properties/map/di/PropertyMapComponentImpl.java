@@ -34,7 +34,7 @@ import sd.aqar.domain.neighborhoods.NeighborhoodDataSource;
 import sd.aqar.domain.offertypes.OfferTypeDataSource;
 import sd.aqar.domain.properties.PropertiesApi;
 import sd.aqar.domain.properties.SearchProperties;
-import sd.aqar.domain.q.StatusRepository;
+import sd.aqar.domain.statuses.StatusRepository;
 import sd.aqar.domain.sizeunits.SizeUnitDataSource;
 import sd.aqar.domain.states.StateStore;
 import sd.aqar.properties.injection.AmenityDaoFactory;

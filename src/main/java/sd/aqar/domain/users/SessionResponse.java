@@ -1,4 +1,4 @@
-package sd.aqar.domain.t;
+package sd.aqar.domain.users;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package sd.aqar.domain.r;
+package sd.aqar.domain.support;
 
 import com.google.gson.annotations.SerializedName;
 

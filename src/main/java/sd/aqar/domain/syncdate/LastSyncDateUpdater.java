@@ -1,4 +1,4 @@
-package sd.aqar.domain.s;
+package sd.aqar.domain.syncdate;
 
 import rx.Observable;
 

@@ -1,4 +1,4 @@
-package sd.aqar.domain.q;
+package sd.aqar.domain.statuses;
 
 import java.util.List;
 
