@@ -186,7 +186,7 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
     @Subscribe
     public void onOfferTypeChanged(OfferTypeChangedEvent event) {
         Integer offerTypeId = event.getValue();
-        presenter.setCityId(offerTypeId);
+        presenter.setOfferTypeId(offerTypeId);
     }
 
     @Subscribe
@@ -198,7 +198,7 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
     @Subscribe
     public void onStatusChanged(StatusChangedEvent event) {
         Integer statusId = event.getValue();
-        presenter.setOfferTypeId(statusId);
+        presenter.setStatusId(statusId);
     }
 
     private void injectDependencies() {

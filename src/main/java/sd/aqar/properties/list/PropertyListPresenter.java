@@ -47,8 +47,8 @@ public class PropertyListPresenter {
      */
     private int pageIndex;
     private ListType listType;
-    private Integer offerTypeId;
-    private Integer categoryId, cityId;
+    private Integer statusId;
+    private Integer categoryId, offerTypeId;
     private String ownerId;
     private FilterInput filter;
     /**
@@ -88,14 +88,14 @@ public class PropertyListPresenter {
      */
     public void init(ListType listType,
                      Integer categoryId,
-                     Integer cityId,
                      Integer offerTypeId,
+                     Integer statusId,
                      String ownerId
     ) {
         this.listType = listType;
         this.categoryId = categoryId;
-        this.cityId = cityId;
         this.offerTypeId = offerTypeId;
+        this.statusId = statusId;
         this.ownerId = ownerId;
 
 
@@ -153,8 +153,8 @@ public class PropertyListPresenter {
     /**
      * Changing a criterion restarts from the first page and shows the loading state.
      */
-    public void setCityId(Integer cityId) {
-        this.cityId = cityId;
+    public void setOfferTypeId(Integer offerTypeId) {
+        this.offerTypeId = offerTypeId;
         pageIndex = 0;
         refresh();
     }
@@ -165,8 +165,8 @@ public class PropertyListPresenter {
         refresh();
     }
 
-    public void setOfferTypeId(Integer offerTypeId) {
-        this.offerTypeId = offerTypeId;
+    public void setStatusId(Integer statusId) {
+        this.statusId = statusId;
         pageIndex = 0;
         refresh();
     }
@@ -216,7 +216,7 @@ public class PropertyListPresenter {
 
     private void loadMyProperties() {
         String uid = session.getUserPassword();
-        MyProperties.MyPropertiesRequest request = new MyProperties.MyPropertiesRequest(offerTypeId, uid, pageIndex, 10);
+        MyProperties.MyPropertiesRequest request = new MyProperties.MyPropertiesRequest(statusId, uid, pageIndex, 10);
         unsubscribe();
         Subscription subscription = ownerPropertiesUseCase.fetchMyProperties(request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,8 +242,8 @@ public class PropertyListPresenter {
         if (categoryId != null && categoryId != 0) {
             requestBuilder.setCategoryId(categoryId);
         }
-        if (cityId != null && cityId != 0) {
-            requestBuilder.setOfferTypeId(cityId);
+        if (offerTypeId != null && offerTypeId != 0) {
+            requestBuilder.setOfferTypeId(offerTypeId);
         }
         requestBuilder.setPageNumber(pageIndex);
         requestBuilder.setPageSize(10);
@@ -313,13 +313,12 @@ public class PropertyListPresenter {
     }
 
     /**
-     * Unlike loadCategories, category and the cityId value are passed even when they are null or
-     * 0.
+     * Unlike loadCategories, category and offer type are passed even when they are null or 0.
      */
     private void loadFiltered() {
         SearchProperties.SearchRequest.SearchRequestBuilder requestBuilder = new SearchProperties.SearchRequest.SearchRequestBuilder();
         requestBuilder.setCategoryId(categoryId);
-        requestBuilder.setOfferTypeId(cityId);
+        requestBuilder.setOfferTypeId(offerTypeId);
         requestBuilder.setSizeMin(filter.getMinSize());
         requestBuilder.setSizeMax(filter.getMaxSize());
         requestBuilder.setPriceMin(filter.getMinPrice());
