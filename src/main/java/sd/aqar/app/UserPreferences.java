@@ -108,10 +108,6 @@ public class UserPreferences {
         storage.remove(KEY_CAMPAIGN_VERSION);
     }
 
-    public boolean isLoggedIn() {
-        return session.isArabic();
-    }
-
     public boolean isArabic() {
         return session.isArabic();
     }

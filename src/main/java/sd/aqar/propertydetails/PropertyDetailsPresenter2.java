@@ -66,7 +66,7 @@ public class PropertyDetailsPresenter2 {
 
     this.property = property;
 
-    boolean isLoggedIn = this.session.isLoggedIn();
+    boolean isArabic = this.session.isArabic();
 
     // Analytics only fires for a property with an id. Category and offer type must then be
     // non-null.
@@ -112,9 +112,9 @@ public class PropertyDetailsPresenter2 {
       }
     }
 
-    // Logged-in users see the currency name and everyone else sees the currency code. Currency
-    // must be non-null.
-    String currency = isLoggedIn ? property.getCurrency().getCurrencyName() : property.getCurrency().getCurrencyCode();
+    // In Arabic the currency name is shown, in English the currency code. Currency must be
+    // non-null.
+    String currency = isArabic ? property.getCurrency().getCurrencyName() : property.getCurrency().getCurrencyCode();
 
     Integer price = property.getPrice();
     String priceImageKey = localizer.getAttributeImageUrl("price");

@@ -236,7 +236,7 @@ public class PropertyListFragment extends BaseFragment implements PropertyListVi
                 // Request code 100 is matched in onActivityResult.
                 PropertyListFragment.this.startActivityForResult(i, 100);
             }
-        }, appHelper.isLoggedIn());
+        }, appHelper.isArabic());
 
         // wrap the inner adapter
         AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(adapter);

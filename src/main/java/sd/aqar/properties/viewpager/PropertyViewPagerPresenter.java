@@ -9,7 +9,7 @@ import sd.aqar.properties.list.PropertyListPresenter.ListType;
 
 /**
  * Tab ids are stored in their given order, and every mapping between a pager position and a tab id
- * is mirrored while session.isLoggedIn() is true.
+ * is mirrored while session.isArabic() is true.
  */
 public class PropertyViewPagerPresenter {
 
@@ -39,20 +39,20 @@ public class PropertyViewPagerPresenter {
 
         // Passes the same session flag that positionOf and tabIdAt use, which keeps the adapter's
         // page order in step with them.
-        view.showTabs(mode, tabIds, session.isLoggedIn());
+        view.showTabs(mode, tabIds, session.isArabic());
         view.setCurrentTab(positionOf(tabId));
     }
 
     // the tab order is mirrored when the session flag is set
     private int positionOf(int tabId) {
         int indexOf = tabIds.indexOf(tabId);
-        return !session.isLoggedIn() ? indexOf : tabIds.size() - 1 - indexOf;
+        return !session.isArabic() ? indexOf : tabIds.size() - 1 - indexOf;
     }
 
     private int tabIdAt(int position) {
         // With tabs [5, 7, 9] and the flag set, position 0 maps to index 2, which is tab 9.
         Integer id = tabIds.get(position);
-        if (session.isLoggedIn()) {
+        if (session.isArabic()) {
             int index = tabIds.size() - 1 - position;
             id = tabIds.get(index);
         }
