@@ -207,7 +207,7 @@ public class PropertyDetailsFragment extends BaseFragment implements PropertyDet
         if (owner == null || TextUtils.isEmpty(owner.getMobile())) {
             return;
         }
-        mPresenter.unsaveProperty();
+        mPresenter.postCall();
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + owner.getMobile())));
     }
 

@@ -37,16 +37,16 @@ public class PropertyDetailsPresenter2 {
   private final AnalyticsLogger analyticsTracker;
   private final AddPropertyView viewUseCase;
   private final ManageProperty ratingUseCase;
-  private final PostPropertyCall favouriteUseCase;
+  private final PostPropertyCall postCallUseCase;
   private Property property;
   private Subscription detailsSubscription;
   private Subscription reportSubscription;
   private Subscription ratingSubscription;
-  private Subscription unsaveSubscription;
+  private Subscription callSubscription;
 
   public PropertyDetailsPresenter2(PropertyDetailsView2 view, UserPreferences session,
       SuperviseProperty report, AppConfig localizer, AnalyticsLogger analyticsTracker,
-      AddPropertyView views, ManageProperty properties, PostPropertyCall favouriteUseCases) {
+      AddPropertyView views, ManageProperty properties, PostPropertyCall postCallUseCase) {
     this.view = view;
     this.session = session;
     this.reportUseCase = report;
@@ -54,7 +54,7 @@ public class PropertyDetailsPresenter2 {
     this.analyticsTracker = analyticsTracker;
     this.viewUseCase = views;
     this.ratingUseCase = properties;
-    this.favouriteUseCase = favouriteUseCases;
+    this.postCallUseCase = postCallUseCase;
   }
 
   /**
@@ -184,7 +184,7 @@ public class PropertyDetailsPresenter2 {
    */
   public void unsubscribeAll() {
     unsubscribeDetails();
-    unsubscribeUnsave();
+    unsubscribeCall();
     unsubscribeRating();
     unsubscribeReport();
   }
@@ -208,9 +208,9 @@ public class PropertyDetailsPresenter2 {
     }
   }
 
-  private void unsubscribeUnsave() {
-    if (unsaveSubscription != null && !unsaveSubscription.isUnsubscribed()) {
-      unsaveSubscription.unsubscribe();
+  private void unsubscribeCall() {
+    if (callSubscription != null && !callSubscription.isUnsubscribed()) {
+      callSubscription.unsubscribe();
     }
   }
 
@@ -315,10 +315,10 @@ public class PropertyDetailsPresenter2 {
   /**
    * The result and any error are ignored, so the screen gets no feedback.
    */
-  public void unsaveProperty() {
+  public void postCall() {
     PostPropertyCall.PostPropertyCallRequest request = new PostPropertyCall.PostPropertyCallRequest(property.getPropertyId(), session.getUserId());
-    unsubscribeUnsave();
-    unsaveSubscription = favouriteUseCase.postCall(request)
+    unsubscribeCall();
+    callSubscription = postCallUseCase.postCall(request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new Subscriber<Void>() {
@@ -333,10 +333,10 @@ public class PropertyDetailsPresenter2 {
 
           @Override
           public void onNext(Void value) {
-            onUnsaved(value);
+            onCallPosted(value);
           }
 
-          public void onUnsaved(Void value) {
+          public void onCallPosted(Void value) {
           }
         });
   }
