@@ -386,7 +386,7 @@ public class PropertyMapFragment extends BaseFragment implements GoogleApiClient
     map.moveCamera(cameraUpdate);
   }
 
-  @Override public void startLocationUpdates() {
+  @Override public void stopLocationUpdates() {
     LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
   }
 

@@ -109,7 +109,7 @@ public class PropertyMapPresenter {
       view.moveCamera(defaultZoom, this.latitude, this.longitude);
       view.enableMyLocation();
     }
-    view.startLocationUpdates();
+    view.stopLocationUpdates();
   }
 
   public void onMapReady() {

@@ -29,7 +29,7 @@ public interface PropertyMapView {
 
     void moveCamera(float zoom, Double latitude, Double longitude);
 
-    void startLocationUpdates();
+    void stopLocationUpdates();
 
     void showProgress(int categoryIndex);
 
