@@ -82,7 +82,7 @@ public class PropertiesApiImpl implements PropertiesApi {
 
     @Override
     public Observable<List<Property>> getMyProperties(MyProperties.MyPropertiesRequest request) {
-        return mService.getMyPropertyList(request, "Bearer " + request.getKeyword())
+        return mService.getMyPropertyList(request, "Bearer " + request.getToken())
                 .observeOn(mUiThread)
                 .map(new Func1<List<PropertyEntity>, List<Property>>() {
                     public List<Property> call(List<PropertyEntity> value) {

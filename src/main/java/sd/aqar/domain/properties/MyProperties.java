@@ -29,9 +29,9 @@ public class MyProperties
 
         /**
          * Transient, so Gson leaves it out of the serialized body; callers read it through
-         * getKeyword instead.
+         * getToken instead.
          */
-        private transient String keyword;
+        private transient String token;
 
         @SerializedName("page_number")
         private Integer pageNumber;
@@ -43,17 +43,17 @@ public class MyProperties
          * Status, page number and size are boxed; with Gson's default settings a null one is
          * omitted from the JSON.
          */
-        public MyPropertiesRequest(Integer statusId, String keyword, Integer pageNumber, Integer pageSize)
+        public MyPropertiesRequest(Integer statusId, String token, Integer pageNumber, Integer pageSize)
         {
             this.statusId = statusId;
-            this.keyword = keyword;
+            this.token = token;
             this.pageNumber = pageNumber;
             this.pageSize = pageSize;
         }
 
-        public String getKeyword()
+        public String getToken()
         {
-            return keyword;
+            return token;
         }
     }
 }

@@ -215,8 +215,8 @@ public class PropertyListPresenter {
     }
 
     private void loadMyProperties() {
-        String uid = session.getUserPassword();
-        MyProperties.MyPropertiesRequest request = new MyProperties.MyPropertiesRequest(statusId, uid, pageIndex, 10);
+        String token = session.getUserPassword();
+        MyProperties.MyPropertiesRequest request = new MyProperties.MyPropertiesRequest(statusId, token, pageIndex, 10);
         unsubscribe();
         Subscription subscription = ownerPropertiesUseCase.fetchMyProperties(request)
                 .observeOn(AndroidSchedulers.mainThread())
