@@ -129,16 +129,16 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void showLoading() {
+    public void showSuccess() {
         // Runs after a successful send: it thanks the user and closes the screen.
         Toast.makeText(this, getResources().getString(R.string.thanks_for_contacting), Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
-    public void hideLoading() {
-        // The spinner blocks input. It ignores outside touches and back presses, so only showError
-        // or onDestroy dismisses it.
+    public void showLoading() {
+        // The spinner blocks input. It ignores outside touches and back presses, so only
+        // hideLoading or onDestroy dismisses it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
@@ -149,8 +149,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void showError() {
-        // Requires hideLoading to have created progressDialog first. Otherwise this throws
+    public void hideLoading() {
+        // Requires showLoading to have created progressDialog first. Otherwise this throws
         // NullPointerException.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -50,7 +50,7 @@ public class FeedbackPresenter {
 
     public void submitFeedback(String fullName, String countryCode, String mobile, String message) {
         // Shows the blocking spinner before the request starts.
-        view.hideLoading();
+        view.showLoading();
         // Cancels any earlier request so only one submission runs at a time.
         unsubscribeIfNeeded();
 
@@ -68,7 +68,7 @@ public class FeedbackPresenter {
                     public void onError(Throwable e) {
                         // On failure the spinner is dismissed and the form stays open for another
                         // try.
-                        view.showError();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -77,9 +77,9 @@ public class FeedbackPresenter {
                     }
 
                     public void onSuccess(Void result) {
-                        // The spinner must be dismissed before showLoading finishes the activity.
-                        view.showError();
-                        view.showLoading();
+                        // The spinner must be dismissed before showSuccess finishes the activity.
+                        view.hideLoading();
+                        view.showSuccess();
                     }
 
                 });
