@@ -1170,18 +1170,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Despite the name, this toggles the filter menu item. It does nothing before the menu has
-     * been created.
+     * Hides the filter menu item. It does nothing before the menu has been created.
      */
     @Override
-    public void hideProgress() {
+    public void hideFilterAction() {
         if (optionsMenu != null) {
             optionsMenu.findItem(R.id.action_filter).setVisible(false);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showFilterAction() {
         if (optionsMenu != null) {
             optionsMenu.findItem(R.id.action_filter).setVisible(true);
         }

@@ -107,24 +107,24 @@ public class MainActivityPresenter {
     }
 
     public void performAction(int actionId, int id) {
-        // 0 and 1 show progress, and 2 and 3 hide it. Any other id changes no view but is still
-        // recorded in lastAction.
+        // 0 and 1 show the filter action, and 2 and 3 hide it. Any other id changes no view but is
+        // still recorded in lastAction.
         switch (actionId) {
             case 0:
                 view.showTabs(tabIdArray, this.selectedTab, selectedOfferTypeId);
-                view.showProgress();
+                view.showFilterAction();
                 break;
             case 1:
                 view.showOfferType(selectedTab, selectedOfferTypeId);
-                view.showProgress();
+                view.showFilterAction();
                 break;
             case 2:
                 view.showEmptyState();
-                view.hideProgress();
+                view.hideFilterAction();
                 break;
             case 3:
                 view.showOfferTypeList(selectedTab, selectedOfferTypeId);
-                view.hideProgress();
+                view.hideFilterAction();
                 break;
         }
         lastAction = actionId;

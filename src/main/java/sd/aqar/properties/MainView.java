@@ -30,7 +30,7 @@ public interface MainView {
     void showEmptyState();
 
 
-    void hideProgress();
+    void hideFilterAction();
 
-    void showProgress();
+    void showFilterAction();
 }
