@@ -61,8 +61,7 @@ public class MobileCodesPresenter {
     }
 
     /**
-     * Increments before fetching. If this request fails the page number moves back, so the
-     * same page is requested again on the next call.
+     * Increments before fetching, so the page number advances even if this request fails.
      */
     public void loadNextPage() {
         page++;
@@ -100,9 +99,6 @@ public class MobileCodesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.v(MobileCodesPresenter.class.getSimpleName(), String.valueOf(e.getMessage()));
-                        if (requestedPage > 0 && page == requestedPage) {
-                            page--;
-                        }
                         // Connection failures and timeouts show the retryable timeout state, HTTP
                         // 400 shows the business error, and anything else shows its message.
                         if(e instanceof SocketTimeoutException||e instanceof ConnectException){

@@ -156,7 +156,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.messageViewGroup.setVisibility(View.VISIBLE);
                 viewHolder.attachmentImageView.setVisibility(View.VISIBLE);
                 Log.v("MessagesAdapter", "URL: " + file.getThumbnailUrl());
-                // The adapter builds one Picasso instance on first use, whose listener only logs failed loads.
+                // The adapter builds one Picasso instance on first use, whose listener only logs
+                // failed loads.
                 if (picasso == null) {
                     Picasso.Builder builder = new Picasso.Builder(context);
                     builder.listener(new Picasso.Listener() {
