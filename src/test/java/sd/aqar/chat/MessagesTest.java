@@ -138,6 +138,15 @@ public class MessagesTest {
         assertTrue(zoom.getStringExtra("EXTRA_URL").startsWith(StubServer.baseUrl() + "files/"));
         ImageZoomActivity zoomed = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
         assertEquals("The gate", ((TextView) zoomed.findViewById(R.id.zoomTitleTextView)).getText().toString());
+
+        // a second send while the first is still out keeps both (a tap's handler, as a later frame
+        // calls it once the click debouncing has let go)
+        EditText input = activity.findViewById(R.id.newMessageEditText);
+        input.setText("one");
+        activity.onSendClicked();
+        input.setText("two");
+        activity.onSendClicked();
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test

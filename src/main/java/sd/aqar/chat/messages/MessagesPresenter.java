@@ -11,6 +11,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import sd.aqar.app.UserPreferences;
 import sd.aqar.domain.chat.MarkSeenUseCase;
@@ -20,8 +21,8 @@ import sd.aqar.domain.chat.SendMessageUseCase;
 import sd.aqar.domain.chat.models.Message;
 
 /**
- * Drives the chat screen. Each request kind has one subscription, which is cancelled before a new
- * one starts.
+ * Drives the chat screen. Each request kind but sending has one subscription, which is cancelled
+ * before a new one starts; sends all run to the end.
  */
 public class MessagesPresenter {
 
@@ -32,7 +33,7 @@ public class MessagesPresenter {
     private UserPreferences session;
     private MessagesView view;
     private Subscription messagesSubscription;
-    private Subscription sendSubscription;
+    private final CompositeSubscription sendSubscription = new CompositeSubscription();
     private Subscription conversationSubscription;
     /**
      * Routes the next result to showOlderMessages or showMessages. It is set before every fetch.
@@ -176,10 +177,7 @@ public class MessagesPresenter {
             view.showSending();
         }
 
-        // An unfinished earlier send is cancelled, so only the latest one reports back.
-        unsubscribeSend();
-
-        sendSubscription = sendMessageUseCase.sendMessage(params)
+        sendSubscription.add(sendMessageUseCase.sendMessage(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber() {
@@ -212,7 +210,7 @@ public class MessagesPresenter {
                         conversationId = message.getConversationId();
                         view.showNewMessage(message);
                     }
-                });
+                }));
     }
 
     private void markConversationRead() {
