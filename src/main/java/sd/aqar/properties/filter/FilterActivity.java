@@ -948,8 +948,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
 
 
 	@Override
-	public void onSizeRangeSelected(Integer fromSize, Integer toSize) {
-
+	public void showPriceRange(Integer minPrice, Integer maxPrice) {
+		fromPriceEditText.setText(String.valueOf(minPrice));
+		toPriceEditText.setText(String.valueOf(maxPrice));
 	}
 
 }

@@ -83,7 +83,7 @@ public class FilterPresenter {
 
         if (minPrice != null && maxPrice != null) {
             view.checkPriceOption();
-            view.onSizeRangeSelected(minPrice, maxPrice);
+            view.showPriceRange(minPrice, maxPrice);
         }
 
         if (roomsCount != null)

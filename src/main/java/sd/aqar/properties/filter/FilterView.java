@@ -24,7 +24,7 @@ public interface FilterView {
     /**
      * Called only when both price bounds are non-null.
      */
-    void onSizeRangeSelected(Integer step, Integer step1);
+    void showPriceRange(Integer minPrice, Integer maxPrice);
 
     void showStates(ArrayList<State> states);
 

@@ -129,5 +129,13 @@ public class FilterTest {
         // a bound past the int range is taken as the largest one
         FilterInput input = apply("100,000", "5,000,000,000").getParcelableExtra("EXTRA_FILTER_MODEL");
         assertEquals(Integer.valueOf(Integer.MAX_VALUE), input.getMaxPrice());
+
+        // a filter opened with a saved range shows it and applies it again
+        filter = Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(filter,
+                FilterInput.builder().setOfferId(0).setCategoryId(0).setMinPrice(100000).setMaxPrice(200000).build())).setup().get();
+        click(R.id.applyTextView);
+        input = shadowOf(filter).getNextStartedActivity().getParcelableExtra("EXTRA_FILTER_MODEL");
+        assertEquals(Integer.valueOf(100000), input.getMinPrice());
+        assertEquals(Integer.valueOf(200000), input.getMaxPrice());
     }
 }
